@@ -1,0 +1,17 @@
+package com.zaldetra.arsys.rx.application.association.command;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AssociateCommand$AjcClosure3 extends AroundClosure{
+    public AssociateCommand$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args){
+        Object[] state = this.state;
+        return AssociateCommand.execute_aroundBody2((AssociateCommand)state[0], (UriInfo)state[1], (JoinPoint)state[2]);
+    }
+}

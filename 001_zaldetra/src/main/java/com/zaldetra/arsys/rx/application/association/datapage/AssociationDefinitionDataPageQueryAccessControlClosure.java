@@ -1,0 +1,18 @@
+package com.zaldetra.arsys.rx.application.association.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AssociationDefinitionDataPageQueryAccessControlClosure extends AroundClosure {
+    public AssociationDefinitionDataPageQueryAccessControlClosure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return AssociationDefinitionDataPageQuery.checkAccess(
+            (AssociationDefinitionDataPageQuery) state[0], 
+            (JoinPoint) state[1]
+        );
+    }
+}

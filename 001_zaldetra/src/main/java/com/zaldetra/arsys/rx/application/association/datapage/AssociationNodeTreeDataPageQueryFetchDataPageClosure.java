@@ -1,0 +1,18 @@
+package com.zaldetra.arsys.rx.application.association.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AssociationNodeTreeDataPageQueryFetchDataPageClosure extends AroundClosure {
+    public AssociationNodeTreeDataPageQueryFetchDataPageClosure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return AssociationNodeTreeDataPageQuery.fetchDataPage(
+            (AssociationNodeTreeDataPageQuery) state[0], 
+            (JoinPoint) state[1]
+        );
+    }
+}

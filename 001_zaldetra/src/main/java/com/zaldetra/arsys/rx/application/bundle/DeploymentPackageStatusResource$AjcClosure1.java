@@ -1,0 +1,17 @@
+package com.zaldetra.arsys.rx.application.bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeploymentPackageStatusResource$AjcClosure1 extends AroundClosure {
+
+    public DeploymentPackageStatusResource$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DeploymentPackageStatusResource.get_aroundBody0((DeploymentPackageStatusResource) state[0],
+                (String) state[1], (JoinPoint) state[2]);
+    }
+}

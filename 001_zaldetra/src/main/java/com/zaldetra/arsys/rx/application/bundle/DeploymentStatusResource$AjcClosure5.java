@@ -1,0 +1,17 @@
+package com.zaldetra.arsys.rx.application.bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeploymentStatusResource$AjcClosure5 extends AroundClosure {
+
+    public DeploymentStatusResource$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DeploymentStatusResource.get_aroundBody4((DeploymentStatusResource) state[0], (String) state[1],
+                (JoinPoint) state[2]);
+    }
+}

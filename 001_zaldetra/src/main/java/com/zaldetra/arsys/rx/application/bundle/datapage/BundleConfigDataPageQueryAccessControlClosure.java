@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.bundle.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BundleConfigDataPageQueryAccessControlClosure extends AroundClosure {
+
+    public BundleConfigDataPageQueryAccessControlClosure(Object[] values) {
+        super(values);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        BundleConfigDataPageQuery query = (BundleConfigDataPageQuery) state[0];
+        JoinPoint thisJoinPoint = (JoinPoint) state[1];
+
+        return BundleConfigDataPageQuery.executeWithAccessControl(query, thisJoinPoint);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldetra.arsys.rx.application.bundle.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BundleDescriptorDataPageQueryAccessControlClosure extends AroundClosure {
+
+    public BundleDescriptorDataPageQueryAccessControlClosure(Object[] values) {
+    super(values);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        BundleDescriptorDataPageQuery query = (BundleDescriptorDataPageQuery) state[0];
+        JoinPoint thisJoinPoint = (JoinPoint) state[1];
+
+        return BundleDescriptorDataPageQuery.executeWithAccessControl(query, thisJoinPoint);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zaldetra.arsys.rx.application.bundle.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BundleVersionDataPageQueryAccessControlClosure extends AroundClosure {
+
+  public BundleVersionDataPageQueryAccessControlClosure(Object[] values) {
+      super(values);
+    }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    BundleVersionDataPageQuery query = (BundleVersionDataPageQuery) state[0];
+    JoinPoint thisJoinPoint = (JoinPoint) state[1];
+
+    return BundleVersionDataPageQuery.executeWithAccessControl(query, thisJoinPoint);
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.zaldetra.arsys.rx.application.bundle.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeploymentPackageStatusDataPageQueryTransactionClosure extends AroundClosure {
+    public DeploymentPackageStatusDataPageQueryTransactionClosure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DeploymentPackageStatusDataPageQuery.executeInTransaction((DeploymentPackageStatusDataPageQuery) state[0], (JoinPoint) state[1]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldetra.arsys.rx.application.bundledeploy.command;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BundleLicenseCommandCoreClosure extends AroundClosure {
+
+    public BundleLicenseCommandCoreClosure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return BundleLicenseCommand.executeCore((BundleLicenseCommand)state[0], (UriInfo)state[1], (JoinPoint) state[2]);
+    }
+
+}

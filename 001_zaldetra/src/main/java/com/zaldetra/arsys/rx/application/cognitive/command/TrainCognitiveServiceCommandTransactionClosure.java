@@ -1,0 +1,18 @@
+package com.zaldetra.arsys.rx.application.cognitive.command;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TrainCognitiveServiceCommandTransactionClosure extends AroundClosure {
+
+public TrainCognitiveServiceCommandTransactionClosure(Object[] state) {
+super(state);
+}
+
+public Object run(Object[] args) {
+Object[] temp = (Object[])this.state;
+return TrainCognitiveServiceCommand.executeTransactionBody((TrainCognitiveServiceCommand)temp[0],(UriInfo)temp[1],(JoinPoint)temp[2]);
+}
+}

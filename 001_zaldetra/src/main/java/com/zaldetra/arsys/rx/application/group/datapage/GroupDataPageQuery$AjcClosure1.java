@@ -1,0 +1,15 @@
+package com.zaldetra.arsys.rx.application.group.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GroupDataPageQuery$AjcClosure1 extends AroundClosure {
+    public GroupDataPageQuery$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+    	Object[] state = this.state;
+    	return GroupDataPageQuery.loadGroupPage((GroupDataPageQuery) state[0], (JoinPoint) state[1]);    
+    }
+}

@@ -1,0 +1,46 @@
+package com.zaldetra.arsys.rx.application.integration;
+
+import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.common.DataPage;
+import com.zaldetra.arsys.rx.services.common.DataPageQuery;
+import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
+import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
+import com.zaldetra.arsys.rx.services.common.annotation.Feature;
+import com.zaldetra.arsys.rx.services.common.annotation.RxInstanceTransactional;
+import com.zaldetra.arsys.rx.services.connector.ConnectorService;
+
+import org.springframework.transaction.annotation.Isolation;
+
+/**
+ * A DataPageQuery that fetches connector data from the connector service.
+ * Only an infinite page size is accepted.
+ */
+public class ConnectorDataPageQuery extends DataPageQuery {
+
+  public ConnectorDataPageQuery(final DataPageQueryParameters dataPageQueryParameters) {
+      super(dataPageQueryParameters);
+  }
+
+  @Override
+  @Feature(featureId = "DRIST-41")
+  @RxInstanceTransactional(readOnly = true, isolation = Isolation.DEFAULT, rollbackFor = Exception.class)
+  @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.ValidUser)
+  public DataPage execute() {
+      // validate DataPage size
+      validateConnectorDataPageSize();
+      final ConnectorService connectorService = ServiceLocator.getConnectorService();
+      return connectorService.getConnectorDataPage(getDataPageQueryParameters());
+  }
+
+  /**
+   * Validates connector instance specific DataPage size
+   */
+  private void validateConnectorDataPageSize() {
+      final DataPageQueryParameters dataPageQueryParameters = getDataPageQueryParameters();
+      //check data set size
+      final Integer pageSize = dataPageQueryParameters.getPageSize();
+      if (pageSize != DataPage.INFINITE_PAGE_SIZE) {
+          throw new IllegalArgumentException("The pageSize parameter must be set to -1 (infinite).");
+      }
+  }
+}

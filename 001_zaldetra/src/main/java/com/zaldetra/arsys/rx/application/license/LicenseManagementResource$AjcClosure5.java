@@ -1,0 +1,18 @@
+package com.zaldetra.arsys.rx.application.license;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LicenseManagementResource$AjcClosure5
+  extends AroundClosure
+{
+  public LicenseManagementResource$AjcClosure5(Object[] closureState)
+  {
+    super(closureState);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] closureState = state;Object result = LicenseManagementResource.getApplicationLicenseDescriptor_aroundBody4((LicenseManagementResource)closureState[0], (String)closureState[1], (String)closureState[2], (JoinPoint)closureState[3]);return result;
+  }
+}

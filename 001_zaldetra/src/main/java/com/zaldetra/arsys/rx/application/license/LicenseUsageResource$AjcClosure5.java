@@ -1,0 +1,16 @@
+package com.zaldetra.arsys.rx.application.license;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LicenseUsageResource$AjcClosure5 extends AroundClosure {
+
+    public LicenseUsageResource$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return LicenseUsageResource.checkAccessWithoutBundle((LicenseUsageResource)state[0], (String)state[1], (String)state[2], (String)state[3], (String)state[4], (String)state[5], (JoinPoint)state[6] );
+    }
+}

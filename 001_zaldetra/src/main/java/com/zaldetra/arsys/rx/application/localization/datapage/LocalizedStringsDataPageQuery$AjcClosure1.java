@@ -1,0 +1,35 @@
+package com.zaldetra.arsys.rx.application.localization.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure invoking the execute body.
+ */
+public class LocalizedStringsDataPageQuery$AjcClosure1 extends AroundClosure {
+
+    /**
+     * Instantiates a new execute body closure.
+     * 
+     * @param state
+     *            the state
+     */
+    public LocalizedStringsDataPageQuery$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Runs the execute body with the captured state.
+     * 
+     * @param _state
+     *            the state
+     * 
+     * @return the resulting data page
+     */
+    @Override
+    public java.lang.Object run(Object[] _state) {
+        Object[] state = this.state;
+        JoinPoint thisJoinPoint = (JoinPoint) state[1];
+        return LocalizedStringsDataPageQuery.executeBody((LocalizedStringsDataPageQuery) state[0], thisJoinPoint);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldetra.arsys.rx.application.namedlist;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class NamedListDefinitionResource$AjcClosure25
+  extends AroundClosure
+{
+  public NamedListDefinitionResource$AjcClosure25(Object[] args)
+  {
+    super(args);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    return NamedListDefinitionResource.get_aroundBody24((NamedListDefinitionResource)state[0], (String)state[1], (JoinPoint)state[2]);
+  }
+}

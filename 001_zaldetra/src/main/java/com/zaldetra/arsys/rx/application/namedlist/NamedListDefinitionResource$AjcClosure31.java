@@ -1,0 +1,19 @@
+package com.zaldetra.arsys.rx.application.namedlist;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class NamedListDefinitionResource$AjcClosure31
+  extends AroundClosure
+{
+  public NamedListDefinitionResource$AjcClosure31(Object[] args)
+  {
+    super(args);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    return NamedListDefinitionResource.get_aroundBody30((NamedListDefinitionResource)state[0], (String)state[1], (JoinPoint)state[2]);
+  }
+}

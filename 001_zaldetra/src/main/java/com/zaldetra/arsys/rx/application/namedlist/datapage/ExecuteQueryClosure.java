@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.namedlist.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ExecuteQueryClosure extends AroundClosure {
+
+	public ExecuteQueryClosure(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		NamedListDefinitionNamesDataPageQuery obj = (NamedListDefinitionNamesDataPageQuery) state[0];
+		JoinPoint joinPoint = (JoinPoint) state[1];
+		Object ret = NamedListDefinitionNamesDataPageQuery.executeQuery(obj, joinPoint);
+		return ret;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.zaldetra.arsys.rx.application.process;
+
+import javax.ws.rs.container.AsyncResponse;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeleteClosure4 extends AroundClosure {
+    public DeleteClosure4(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ProcessDefinitionResource.delete_aroundBody46((ProcessDefinitionResource) state[0], (AsyncResponse) state[1], (String) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

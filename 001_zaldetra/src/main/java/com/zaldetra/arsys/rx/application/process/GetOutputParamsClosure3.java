@@ -1,0 +1,15 @@
+package com.zaldetra.arsys.rx.application.process;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GetOutputParamsClosure3 extends AroundClosure {
+    public GetOutputParamsClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return ProcessDefinitionResource.getOutputParams_aroundBody36((ProcessDefinitionResource) state[0], (String) state[1], (JoinPoint) state[2]);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zaldetra.arsys.rx.application.process.datapage;
+
+import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.common.DataPage;
+import com.zaldetra.arsys.rx.services.common.DataPageQuery;
+import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
+import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
+import com.zaldetra.arsys.rx.services.common.annotation.RxDefinitionTransactional;
+import com.zaldetra.arsys.rx.services.process.ProcessService;
+
+/**
+ *  Process definition query 
+ *  
+ */
+public class ProcessDefinitionDataPageQuery extends DataPageQuery {
+
+    public ProcessDefinitionDataPageQuery(DataPageQueryParameters dataPageQueryParameters) {
+        super(dataPageQueryParameters);
+    }
+
+    @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.ValidUser, promoteStructAdmin=true)
+    @RxDefinitionTransactional(readOnly=true)
+    @Override
+    public DataPage execute(){
+        ProcessService processService = ServiceLocator.getProcessService();
+        DataPageQueryParameters dataPageQueryParameters = getDataPageQueryParameters();
+        DataPage processDefinitionDataPage = 
+                    processService.getProcessDefinitionDataPage(dataPageQueryParameters);
+        return processDefinitionDataPage;
+    }
+
+   
+}

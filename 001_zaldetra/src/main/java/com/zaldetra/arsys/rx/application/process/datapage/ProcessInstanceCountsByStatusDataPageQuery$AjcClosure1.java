@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.process.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ProcessInstanceCountsByStatusDataPageQuery$AjcClosure1 extends
+		AroundClosure {
+
+	public ProcessInstanceCountsByStatusDataPageQuery$AjcClosure1(Object[] args) {
+		super(args);
+
+	}
+
+	public Object run(Object[] newArgs) {
+		Object[] state = this.state;
+		return ProcessInstanceCountsByStatusDataPageQuery.execute_aroundBody0(
+				(ProcessInstanceCountsByStatusDataPageQuery) state[0], (JoinPoint) state[1]);
+	}
+
+}

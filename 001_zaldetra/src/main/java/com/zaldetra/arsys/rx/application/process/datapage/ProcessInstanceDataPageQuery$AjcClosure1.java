@@ -1,0 +1,19 @@
+package com.zaldetra.arsys.rx.application.process.datapage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ProcessInstanceDataPageQuery$AjcClosure1 extends AroundClosure {
+
+	public ProcessInstanceDataPageQuery$AjcClosure1(Object[] args) {
+		super(args);
+
+	}
+
+	public Object run(Object[] newArgs) {
+		Object[] state = this.state;
+		return ProcessInstanceDataPageQuery.execute_aroundBody0((ProcessInstanceDataPageQuery) state[0],
+				(JoinPoint) state[1]);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.record;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AttachmentResource$AjcClosure21 extends AroundClosure {
+
+	public AttachmentResource$AjcClosure21(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		AttachmentResource.delete_aroundBody20((AttachmentResource) state[0], (UriInfo) state[1], (String) state[2],
+				(String) state[3], (String) state[4], (JoinPoint) state[5]);
+		return null;
+	}
+}

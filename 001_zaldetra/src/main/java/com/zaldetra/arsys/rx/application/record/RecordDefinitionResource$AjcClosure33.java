@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.record;
+
+import javax.ws.rs.container.AsyncResponse;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class RecordDefinitionResource$AjcClosure33 extends AroundClosure {
+
+	public RecordDefinitionResource$AjcClosure33(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		RecordDefinitionResource.delete_aroundBody32((RecordDefinitionResource) state[0], (AsyncResponse) state[1],
+				(String) state[2], (JoinPoint) state[3]);
+		return null;
+	}
+}

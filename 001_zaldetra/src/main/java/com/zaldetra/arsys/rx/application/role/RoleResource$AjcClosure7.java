@@ -1,0 +1,17 @@
+package com.zaldetra.arsys.rx.application.role;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class RoleResource$AjcClosure7 extends AroundClosure {
+  public RoleResource$AjcClosure7(Object[] args) {
+    super(args);
+  }
+  
+  public Object run(Object[] args) {
+	Object[] state = this.state;
+    return RoleResource.get_aroundBody6((RoleResource)state[0], (UriInfo)state[1], (String)state[2], (String)state[3], (JoinPoint)state[4]);
+  }
+}

@@ -1,0 +1,19 @@
+package com.zaldetra.arsys.rx.application.rule;
+
+import javax.ws.rs.container.AsyncResponse;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class RuleDefinitionResource$AjcClosure29 extends AroundClosure {
+	
+    public RuleDefinitionResource$AjcClosure29(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		RuleDefinitionResource.delete_aroundBody28((RuleDefinitionResource) state[0], (AsyncResponse) state[1], (String) state[2], (JoinPoint) state[3]);
+		return null;
+	}
+}

@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.rule.command;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+
+public class RevertRuleDefinitionCommandAccessControlClosure extends org.aspectj.runtime.internal.AroundClosure {
+    
+    public RevertRuleDefinitionCommandAccessControlClosure(Object[] state) {
+        super(state);
+    }
+    
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UriInfo uriInfo = (UriInfo)state[1];
+        JoinPoint arg = (JoinPoint)state[2];
+        return RevertRuleDefinitionCommand.
+                            executeWithAccessControl((RevertRuleDefinitionCommand)state[0],uriInfo,arg);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldetra.arsys.rx.application.tenant;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TenantResource$AjcClosure1
+  extends AroundClosure
+{
+  public TenantResource$AjcClosure1(Object[] args)
+  {
+    super(args);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    return TenantResource.get_aroundBody0((TenantResource)state[0], (JoinPoint)state[1]);
+  }
+}

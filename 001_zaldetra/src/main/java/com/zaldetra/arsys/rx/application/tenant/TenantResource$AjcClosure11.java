@@ -1,0 +1,19 @@
+package com.zaldetra.arsys.rx.application.tenant;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TenantResource$AjcClosure11
+  extends AroundClosure
+{
+  public TenantResource$AjcClosure11(Object[] args)
+  {
+    super(args);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    return TenantResource.get_aroundBody10((TenantResource)state[0], (String)state[1], (JoinPoint)state[2]);
+  }
+}

@@ -1,0 +1,13 @@
+package com.zaldetra.arsys.rx.application.user;
+
+import com.zaldetra.arsys.rx.services.user.domain.User;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class UserResource$AjcClosure5 extends AroundClosure { 
+	public UserResource$AjcClosure5(Object[] args) { super(args); }
+	public Object run(Object[] args) { Object[] state = this.state; return UserResource.post_aroundBody4((UserResource)state[0],(UriInfo)state[1],(User)state[2],(JoinPoint)state[3]); }
+}

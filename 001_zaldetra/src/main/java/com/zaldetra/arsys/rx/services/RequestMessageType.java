@@ -1,0 +1,7 @@
+package com.zaldetra.arsys.rx.services;
+
+public enum RequestMessageType {
+    ERROR,
+    WARNING,
+    INFO,
+}

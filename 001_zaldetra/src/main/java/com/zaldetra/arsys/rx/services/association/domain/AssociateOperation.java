@@ -1,0 +1,23 @@
+package com.zaldetra.arsys.rx.services.association.domain;
+
+import java.util.List;
+
+import org.hibernate.validator.constraints.NotEmpty;
+
+/**
+ * Operation representing bulk association of multiple record ids to a single node.
+ *
+ */
+public class AssociateOperation extends AssociationOperation {
+
+    @NotEmpty
+    private List<String> recordInstanceIds;
+
+    public List<String> getRecordInstanceIds() {
+        return recordInstanceIds;
+    }
+
+    public void setRecordInstanceIds(List<String> recordInstanceIds) {
+        this.recordInstanceIds = recordInstanceIds;
+    }
+}

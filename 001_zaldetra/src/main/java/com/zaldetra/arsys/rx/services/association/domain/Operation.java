@@ -1,0 +1,6 @@
+package com.zaldetra.arsys.rx.services.association.domain;
+
+public enum Operation {
+    ASSOCIATE,
+    DISASSOCIATE
+}

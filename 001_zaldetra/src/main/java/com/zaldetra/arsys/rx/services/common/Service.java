@@ -1,0 +1,7 @@
+package com.zaldetra.arsys.rx.services.common;
+
+/**
+ * Marker interface for services.
+ */
+public interface Service {
+}

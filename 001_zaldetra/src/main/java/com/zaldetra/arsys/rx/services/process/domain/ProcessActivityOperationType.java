@@ -1,0 +1,13 @@
+package com.zaldetra.arsys.rx.services.process.domain;
+
+public enum ProcessActivityOperationType {
+    USER_TASK_START,
+    USER_TASK_COMPLETE,
+    USER_TASK_CANCEL,
+    ACTION_EXECUTE,
+    CALL_ACTIVITY_START_CALLED_PROCESS,
+    CALL_ACTIVITY_END_CALLED_PROCESS,
+    CALL_ACTIVITY_GET_CONTEXTID_OF_CALLED_PROCESS,
+    RECEIVE_TASK_START,
+    RECEIVE_TASK_END
+}

@@ -1,0 +1,9 @@
+package com.zaldetra.arsys.rx.services.process.domain;
+
+public enum ProcessInstanceStatus {
+
+    ACTIVE,
+    SUSPENDED,
+    ERRORED,
+    COMPLETED;
+}

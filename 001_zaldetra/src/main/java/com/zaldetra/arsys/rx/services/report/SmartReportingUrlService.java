@@ -1,0 +1,7 @@
+package com.zaldetra.arsys.rx.services.report;
+
+public interface SmartReportingUrlService {
+
+	String getUrl();
+
+}

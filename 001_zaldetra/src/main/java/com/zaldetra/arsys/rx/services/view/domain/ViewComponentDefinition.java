@@ -1,0 +1,5 @@
+package com.zaldetra.arsys.rx.services.view.domain;
+
+public class ViewComponentDefinition extends ComponentDefinition {
+
+}

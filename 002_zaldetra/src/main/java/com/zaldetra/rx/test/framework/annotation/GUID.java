@@ -1,0 +1,18 @@
+package com.zaldetra.rx.test.framework.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The Annotation to associate a test with a GUID
+ * 
+ *
+ */
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target ( { ElementType.METHOD })
+public @interface GUID {
+    String value();
+}

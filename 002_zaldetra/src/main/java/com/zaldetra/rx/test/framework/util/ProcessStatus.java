@@ -1,0 +1,8 @@
+package com.zaldetra.rx.test.framework.util;
+
+public enum ProcessStatus{
+	ACTIVE,
+	SUSPENDED,
+	ERRORD,
+	COMPLETED;
+}

@@ -1,0 +1,10 @@
+package com.zaldetra.rx.test.framework.utils.web;
+
+public enum Browser {
+    FF,
+    IE,
+    IE11,
+    GC,
+    EDGE,
+    SAFARI,
+}

@@ -1,0 +1,8 @@
+package com.zaldetra.rx.test.framework.utils.web;
+
+public enum Locale {
+
+    EN,
+    FR,
+    JA
+}
