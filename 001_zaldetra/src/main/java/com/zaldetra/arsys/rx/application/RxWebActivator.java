@@ -227,6 +227,7 @@ public class RxWebActivator implements BundleActivator {
 		notificationHistoryResource.unregister();
 		licenseManagementResource.unregister();
 		healthCheckResource.unregister();
+		createPackageStatusResource.unregister();
 		systemConfigurationResource.unregister();
 		chatEventResource.unregister();
 		chatApplicationConfigurationResource.unregister();

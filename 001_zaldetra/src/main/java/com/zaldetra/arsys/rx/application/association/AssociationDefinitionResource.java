@@ -253,7 +253,7 @@ public class AssociationDefinitionResource implements RestfulResource
 		return Response.created(location).build();
 	}
 
-	static final Response postWithTransaction(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, UriInfo uriInfo, AssociationDefinition associationDefinition, JoinPoint aspectInject)
+	static final Response post_aroundBody2(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, UriInfo uriInfo, AssociationDefinition associationDefinition, JoinPoint aspectInject)
 	{
 		return (Response) TransactionMangerAspect.aspectOf().manageRxDefinitionTransaction(
 			new AssociationDefinitionResource$DoPostClosure(
@@ -261,7 +261,7 @@ public class AssociationDefinitionResource implements RestfulResource
 					associationDefinition, aspectInject }).linkClosureAndJoinPoint(69648));
     }
 
-	static final Response postWithAccessControl(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, UriInfo uriInfo, AssociationDefinition associationDefinition, JoinPoint aspectInject)
+	static final Response post_aroundBody4(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, UriInfo uriInfo, AssociationDefinition associationDefinition, JoinPoint aspectInject)
 	{
 		try {
 			return (Response) AccessControlAspect.aspectOf().monitorMethod(
@@ -281,7 +281,7 @@ public class AssociationDefinitionResource implements RestfulResource
 		}
 	}
 
-		static final Response postWithApiTracing(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, UriInfo uriInfo, AssociationDefinition associationDefinition, JoinPoint aspectInject) throws Throwable
+		static final Response post_aroundBody6(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, UriInfo uriInfo, AssociationDefinition associationDefinition, JoinPoint aspectInject)
 	{
 		try {
 			return (Response) ApiTracerAspect.aspectOf().monitor(
@@ -293,26 +293,26 @@ public class AssociationDefinitionResource implements RestfulResource
 		} catch (Throwable localThrowable) {
 			RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(aspectInject,
 					localThrowable);
-			throw localThrowable;
+			throw rethrow(localThrowable);
 		}
 	}
 
-	static final void doPut(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject)
+	static final void put_aroundBody8(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject)
 	{
 		ajc$this.validateAssociationDefinition(associationDefinition);
 		boolean overrideDateAccessed = headers.getRequestHeaders().containsKey(OVERRIDE_OPTIMISTIC_LOCK);
 		ajc$this.getAssociationService().updateAssociationDefinition(associationName, associationDefinition, overrideDateAccessed);
     }
 
-	static final void putWithTransaction(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject)
+	static final void put_aroundBody10(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject)
 	{
 		TransactionMangerAspect.aspectOf().manageRxDefinitionTransaction(
-			new AssociationDefinitionResource$DoPutClosure(
+			new AssociationDefinitionResource$AjcClosure9(
 				new Object[] { ajc$this, asyncResponse, associationName,
 					associationDefinition, headers, aspectInject }).linkClosureAndJoinPoint(69648));
 	}
 
-	static final void putWithAccessControl(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject)
+	static final void put_aroundBody12(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject)
 	{
 		try {
 			AccessControlAspect.aspectOf().monitorMethod(
@@ -332,7 +332,7 @@ public class AssociationDefinitionResource implements RestfulResource
 		}
 	}
 
-	static final void putWithApiTracing(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject) throws Throwable
+	static final void put_aroundBody14(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, AssociationDefinition associationDefinition, HttpHeaders headers, JoinPoint aspectInject)
 	{
 		try {
 			ApiTracerAspect.aspectOf().monitor(
@@ -343,11 +343,11 @@ public class AssociationDefinitionResource implements RestfulResource
 		} catch (Throwable localThrowable) {
 			RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(aspectInject,
 					localThrowable);
-			throw localThrowable;
+			throw rethrow(localThrowable);
 		}
 	}
 
-	static final AssociationDefinition doGet(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject)
+	static final AssociationDefinition get_aroundBody16(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject)
 	{
 		AssociationDefinition associationDefinition =
 				ajc$this.getAssociationService().getAssociationDefinition(associationName);
@@ -355,7 +355,7 @@ public class AssociationDefinitionResource implements RestfulResource
 		return associationDefinition;
 	}
 
-	static final AssociationDefinition getWithTransaction(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject)
+	static final AssociationDefinition get_aroundBody18(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject)
 	{
 		return (AssociationDefinition) TransactionMangerAspect.aspectOf().manageRxDefinitionTransaction(
 				new AssociationDefinitionResource$AjcClosure17(new Object[] { ajc$this,
@@ -363,7 +363,7 @@ public class AssociationDefinitionResource implements RestfulResource
 						.linkClosureAndJoinPoint(69648));
 	}
 
-	static final AssociationDefinition getWithAccessControl(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject)
+	static final AssociationDefinition get_aroundBody20(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject)
 	{
 		try {
 			return (AssociationDefinition) AccessControlAspect.aspectOf()
@@ -382,7 +382,7 @@ public class AssociationDefinitionResource implements RestfulResource
 		}
 	}
 
-	static final AssociationDefinition getWithApiTracing(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject) throws Throwable
+	static final AssociationDefinition get_aroundBody22(AssociationDefinitionResource ajc$this, String associationName, JoinPoint aspectInject)
 	{
 		try {
 			return (AssociationDefinition) ApiTracerAspect.aspectOf().monitor(
@@ -396,16 +396,16 @@ public class AssociationDefinitionResource implements RestfulResource
 		} catch (Throwable localThrowable) {
 			RestErrorAspect.aspectOf()
 					.wrapRestExceptionsAdvice(aspectInject, localThrowable);
-			throw localThrowable;
+			throw rethrow(localThrowable);
 		}
 	}
 
-	static final void doDelete(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject)
+	static final void delete_aroundBody24(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject)
 	{
 		ajc$this.getAssociationService().deleteAssociationDefinition(associationName);
 	}
 
-	static final void deleteWithTransaction(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject)
+	static final void delete_aroundBody26(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject)
 	{
 		TransactionMangerAspect.aspectOf().manageRxDefinitionTransaction(
 				new AssociationDefinitionResource$AjcClosure25(new Object[] { ajc$this,
@@ -413,7 +413,7 @@ public class AssociationDefinitionResource implements RestfulResource
 						associationName, aspectInject }).linkClosureAndJoinPoint(69648));
 	}
 
-	static final void deleteWithAccessControl(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject)
+	static final void delete_aroundBody28(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject)
 	{
 		try {
 			AccessControlAspect.aspectOf().monitorMethod(
@@ -431,7 +431,7 @@ public class AssociationDefinitionResource implements RestfulResource
 		}
 	}
 
-	static final void deleteWithApiTracing(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject) throws Throwable
+	static final void delete_aroundBody30(AssociationDefinitionResource ajc$this, AsyncResponse asyncResponse, String associationName, JoinPoint aspectInject)
 	{
 		try {
 			ApiTracerAspect.aspectOf().monitor(
@@ -443,7 +443,7 @@ public class AssociationDefinitionResource implements RestfulResource
 							.linkClosureAndJoinPoint(69648));
 		} catch (Throwable localThrowable) {
 			RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(aspectInject, localThrowable);
-			throw localThrowable;
+			throw rethrow(localThrowable);
 		}
 	}
    

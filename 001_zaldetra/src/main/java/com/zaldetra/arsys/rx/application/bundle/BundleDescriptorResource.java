@@ -89,9 +89,16 @@ public class BundleDescriptorResource implements RestfulResource {
             @Context final UriInfo uriInfo,
             @NotNull @Valid final BundleDescriptor bundleDescriptor) {
 
-        String packageId = getBundleDeployService()
-                .createBundle(bundleDescriptor);
-        URI uri = uriInfo.getAbsolutePathBuilder().path(packageId).build();
-        return Response.created(uri).build();
+        try {
+            String packageId = getBundleDeployService()
+                    .createBundle(bundleDescriptor);
+            URI uri = uriInfo.getAbsolutePathBuilder().path(packageId).build();
+            Response response = Response.created(uri).build();
+            asyncResponse.resume(response);
+            return response;
+        } catch (RuntimeException e) {
+            asyncResponse.resume(e);
+            return null;
+        }
     }
 }

@@ -73,7 +73,7 @@ public class RoleResource implements RestfulResource {
         try {
             JoinPoint joinPoint = Factory.makeJP(getJoinPoint, this, this, new Object[]{uriInfo, applicationName, roleName});
             DesignCallAspect designCallAspect = DesignCallAspect.aspectOf();
-            ProceedingJoinPoint closure = new AjcClosure7(new Object[]{this, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closure = new RoleResource$AjcClosure7(new Object[]{this, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = getAccessControl;
             if (annotation == null) {
                 annotation = RoleResource.class.getDeclaredMethod("get", new Class[]{UriInfo.class, String.class, String.class}).getAnnotation(AccessControlledMethod.class);
@@ -100,7 +100,7 @@ public class RoleResource implements RestfulResource {
         try {
             JoinPoint joinPoint = Factory.makeJP(postJoinPoint, this, this, uriInfo, role);
             DesignCallAspect designCallAspect = DesignCallAspect.aspectOf();
-            ProceedingJoinPoint closure = new AjcClosure15(new Object[]{this, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closure = new RoleResource$AjcClosure15(new Object[]{this, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = postAccessControl;
             if (annotation == null) {
                 annotation = RoleResource.class.getDeclaredMethod("post", new Class[]{UriInfo.class, Role.class}).getAnnotation(AccessControlledMethod.class);
@@ -131,7 +131,7 @@ public class RoleResource implements RestfulResource {
         try {
             JoinPoint joinPoint = Factory.makeJP(putJoinPoint, this, this, new Object[]{uriInfo, applicationName, roleName, role});
             DesignCallAspect designCallAspect = DesignCallAspect.aspectOf();
-            ProceedingJoinPoint closure = new AjcClosure23(new Object[]{this, uriInfo, applicationName, roleName, role, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closure = new RoleResource$AjcClosure23(new Object[]{this, uriInfo, applicationName, roleName, role, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = putAccessControl;
             if (annotation == null) {
                 annotation = RoleResource.class.getDeclaredMethod("put", new Class[]{UriInfo.class, String.class, String.class, Role.class}).getAnnotation(AccessControlledMethod.class);
@@ -162,7 +162,7 @@ public class RoleResource implements RestfulResource {
         try {
             JoinPoint joinPoint = Factory.makeJP(deleteJoinPoint, this, this, new Object[]{uriInfo, applicationName, roleName});
             DesignCallAspect designCallAspect = DesignCallAspect.aspectOf();
-            ProceedingJoinPoint closure = new AjcClosure31(new Object[]{this, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closure = new RoleResource$AjcClosure31(new Object[]{this, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = deleteAccessControl;
             if (annotation == null) {
                 annotation = RoleResource.class.getDeclaredMethod("delete", new Class[]{UriInfo.class, String.class, String.class}).getAnnotation(AccessControlledMethod.class);
@@ -193,7 +193,7 @@ public class RoleResource implements RestfulResource {
         try {
             JoinPoint joinPoint = Factory.makeJP(getUsersJoinPoint, this, this, new Object[]{uriInfo, applicationName, roleName});
             DesignCallAspect designCallAspect = DesignCallAspect.aspectOf();
-            ProceedingJoinPoint closure = new AjcClosure39(new Object[]{this, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closure = new RoleResource$AjcClosure39(new Object[]{this, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = getUsersAccessControl;
             if (annotation == null) {
                 annotation = RoleResource.class.getDeclaredMethod("getUsers", new Class[]{UriInfo.class, String.class, String.class}).getAnnotation(AccessControlledMethod.class);
@@ -205,7 +205,7 @@ public class RoleResource implements RestfulResource {
         }
     }
 
-    static final Role getRoleBody(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final Role get_aroundBody0(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         Map<String, List<String>> queryParameters = uriInfo.getQueryParameters();
         if (queryParameters.size() > 0) {
             throw new RxException("Invalid Query parameters");
@@ -214,12 +214,12 @@ public class RoleResource implements RestfulResource {
         return returnRole;
     }
 
-    static final Role getRoleInTransaction(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
-        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new AjcClosure1(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
+    static final Role get_aroundBody2(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new RoleResource$AjcClosure1(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
         return (Role) object;
     }
 
-    static final Role getRoleAccessChecked(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final Role get_aroundBody4(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         try {
             AccessControlAspect accessControlAspect = AccessControlAspect.aspectOf();
             Annotation annotation = getAccessControl;
@@ -227,18 +227,18 @@ public class RoleResource implements RestfulResource {
                 annotation = RoleResource.class.getDeclaredMethod("get", new  Class[]{UriInfo.class, String.class, String.class}).getAnnotation(AccessControlledMethod.class);
                 getAccessControl = annotation;
             }
-            Object object = accessControlAspect.monitorMethod(new AjcClosure3(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
+            Object object = accessControlAspect.monitorMethod(new RoleResource$AjcClosure3(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
             return (Role) object;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final Role getRoleTraced(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final Role get_aroundBody6(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         Object object;
         try {
 
-            object = ApiTracerAspect.aspectOf().monitor(new AjcClosure5(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
+            object = ApiTracerAspect.aspectOf().monitor(new RoleResource$AjcClosure5(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable) {
             RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(joinPoint, throwable);
@@ -246,7 +246,7 @@ public class RoleResource implements RestfulResource {
         }
         return (Role) object;
     }
-    static final Response createRoleBody(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
+    static final Response post_aroundBody8(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
         Map<String, List<String>> queryParameters = uriInfo.getQueryParameters();
         if (queryParameters.size() > 0) {
             throw new RxException("Invalid Query parameters");
@@ -256,12 +256,12 @@ public class RoleResource implements RestfulResource {
         return Response.created(uri).build();
     }
 
-    static final Response createRoleInTransaction(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
-        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new AjcClosure9(new Object[]{resource, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648));
+    static final Response post_aroundBody10(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
+        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new RoleResource$AjcClosure9(new Object[]{resource, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648));
         return (Response) object;
     }
 
-    static final Response createRoleAccessChecked(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
+    static final Response post_aroundBody12(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
         try {
             AccessControlAspect accessControlAspect = AccessControlAspect.aspectOf();
             Annotation annotation = postAccessControl;
@@ -269,18 +269,18 @@ public class RoleResource implements RestfulResource {
                 annotation = RoleResource.class.getDeclaredMethod("post", new  Class[]{UriInfo.class, Role.class}).getAnnotation(AccessControlledMethod.class);
                 postAccessControl = annotation;
             }
-            Object object = accessControlAspect.monitorMethod(new AjcClosure11(new Object[]{resource, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
+            Object object = accessControlAspect.monitorMethod(new RoleResource$AjcClosure11(new Object[]{resource, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
             return (Response) object;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final Response createRoleTraced(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
+    static final Response post_aroundBody14(RoleResource resource, UriInfo uriInfo, Role role, JoinPoint joinPoint) {
         Object object;
         try {
 
-            object = ApiTracerAspect.aspectOf().monitor(new AjcClosure13(new Object[]{resource, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648));
+            object = ApiTracerAspect.aspectOf().monitor(new RoleResource$AjcClosure13(new Object[]{resource, uriInfo, role, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable) {
             RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(joinPoint, throwable);
@@ -288,7 +288,7 @@ public class RoleResource implements RestfulResource {
         }
         return (Response) object;
     }
-    static final Response updateRoleBody(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, Role role, JoinPoint joinPoint) {
+    static final Response put_aroundBody16(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, Role role, JoinPoint joinPoint) {
         Map<String, List<String>> queryParameters = uriInfo.getQueryParameters();
         if (queryParameters.size() > 0) {
             throw new RxException("Invalid Query parameters");
@@ -297,12 +297,12 @@ public class RoleResource implements RestfulResource {
         return Response.ok().build();
     }
 
-    static final Response updateRoleInTransaction(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, Role role, JoinPoint joinPoint) {
-        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new AjcClosure17(new Object[]{resource, uriInfo, applicationName, roleName, role, joinPoint}).linkClosureAndJoinPoint(69648));
+    static final Response put_aroundBody18(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, Role role, JoinPoint joinPoint) {
+        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new RoleResource$AjcClosure17(new Object[]{resource, uriInfo, applicationName, roleName, role, joinPoint}).linkClosureAndJoinPoint(69648));
         return (Response) object;
     }
 
-    static final Response updateRoleAccessChecked(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, Role role, JoinPoint joinPoint) {
+    static final Response put_aroundBody20(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, Role role, JoinPoint joinPoint) {
         try {
             AccessControlAspect accessControlAspect = AccessControlAspect.aspectOf();
             Annotation annotation = putAccessControl;
@@ -310,18 +310,18 @@ public class RoleResource implements RestfulResource {
                 annotation = RoleResource.class.getDeclaredMethod("put", new  Class[]{UriInfo.class, String.class,String.class, Role.class}).getAnnotation(AccessControlledMethod.class);
                 putAccessControl = annotation;
             }
-            Object object = accessControlAspect.monitorMethod(new AjcClosure19(new Object[]{resource, uriInfo, applicationName, roleName, role, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
+            Object object = accessControlAspect.monitorMethod(new RoleResource$AjcClosure19(new Object[]{resource, uriInfo, applicationName, roleName, role, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
             return (Response) object;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final Response updateRoleTraced(RoleResource resource, UriInfo uriInfo, String applicationName,String roleName,Role role, JoinPoint joinPoint) {
+    static final Response put_aroundBody22(RoleResource resource, UriInfo uriInfo, String applicationName,String roleName,Role role, JoinPoint joinPoint) {
         Object object;
         try {
 
-            object = ApiTracerAspect.aspectOf().monitor(new AjcClosure21(new Object[]{resource, uriInfo, applicationName, roleName,role, joinPoint}).linkClosureAndJoinPoint(69648));
+            object = ApiTracerAspect.aspectOf().monitor(new RoleResource$AjcClosure21(new Object[]{resource, uriInfo, applicationName, roleName,role, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable) {
             RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(joinPoint, throwable);
@@ -330,7 +330,7 @@ public class RoleResource implements RestfulResource {
         return (Response) object;
     }
 
-    static final Response deleteRoleBody(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final Response delete_aroundBody24(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         Map<String, List<String>> queryParameters = uriInfo.getQueryParameters();
         if (queryParameters.size() > 0) {
             throw new RxException("Invalid Query parameters");
@@ -339,12 +339,12 @@ public class RoleResource implements RestfulResource {
         return Response.ok().build();
     }
 
-    static final Response deleteRoleInTransaction(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
-        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new AjcClosure25(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
+    static final Response delete_aroundBody26(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new RoleResource$AjcClosure25(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
         return (Response) object;
     }
 
-    static final Response deleteRoleAccessChecked(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final Response delete_aroundBody28(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         try {
             AccessControlAspect accessControlAspect = AccessControlAspect.aspectOf();
             Annotation annotation = deleteAccessControl;
@@ -352,18 +352,18 @@ public class RoleResource implements RestfulResource {
                 annotation = RoleResource.class.getDeclaredMethod("delete", new  Class[]{UriInfo.class, String.class, String.class}).getAnnotation(AccessControlledMethod.class);
                 deleteAccessControl = annotation;
             }
-            Object object = accessControlAspect.monitorMethod(new AjcClosure27(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
+            Object object = accessControlAspect.monitorMethod(new RoleResource$AjcClosure27(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
             return (Response) object;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final Response deleteRoleTraced(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final Response delete_aroundBody30(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         Object object;
         try {
 
-            object = ApiTracerAspect.aspectOf().monitor(new AjcClosure29(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
+            object = ApiTracerAspect.aspectOf().monitor(new RoleResource$AjcClosure29(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable) {
             RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(joinPoint, throwable);
@@ -372,17 +372,17 @@ public class RoleResource implements RestfulResource {
         return (Response) object;
     }
 
-    static final List getUsersBody(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final List getUsers_aroundBody32(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         List userList = resource.getRoleService().getUserListByRole(applicationName,roleName);
         return userList;
     }
 
-    static final List getUsersInTransaction(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
-        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new AjcClosure33(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
+    static final List getUsers_aroundBody34(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+        Object object = TransactionMangerAspect.aspectOf().manageRxInstanceTransaction(new RoleResource$AjcClosure33(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
         return (List) object;
     }
 
-    static final List getUsersAccessChecked(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
+    static final List getUsers_aroundBody36(RoleResource resource, UriInfo uriInfo, String applicationName, String roleName, JoinPoint joinPoint) {
         try {
             AccessControlAspect accessControlAspect = AccessControlAspect.aspectOf();
             Annotation annotation = getUsersAccessControl;
@@ -390,18 +390,18 @@ public class RoleResource implements RestfulResource {
                 annotation = RoleResource.class.getDeclaredMethod("getUsers", new  Class[]{UriInfo.class, String.class, String.class}).getAnnotation(AccessControlledMethod.class);
                 getUsersAccessControl = annotation;
             }
-            Object object = accessControlAspect.monitorMethod(new AjcClosure35(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
+            Object object = accessControlAspect.monitorMethod(new RoleResource$AjcClosure35(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648), (AccessControlledMethod)annotation);
             return (List) object;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final List getUsersTraced(RoleResource resource, UriInfo uriInfo,  String applicationName, String roleName, JoinPoint joinPoint) {
+    static final List getUsers_aroundBody38(RoleResource resource, UriInfo uriInfo,  String applicationName, String roleName, JoinPoint joinPoint) {
         Object object;
         try {
 
-            object = ApiTracerAspect.aspectOf().monitor(new AjcClosure37(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
+            object = ApiTracerAspect.aspectOf().monitor(new RoleResource$AjcClosure37(new Object[]{resource, uriInfo, applicationName, roleName, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable) {
             RestErrorAspect.aspectOf().wrapRestExceptionsAdvice(joinPoint, throwable);

@@ -5,7 +5,7 @@ import java.util.Date;
 public interface AuthenticationService
 {
 
-    String login(String username, String password, String locale, String authString, String timeZone);
+    String login(String username, String password, String authString, String impersonatedUser, String locale);
 
     void logout();
 

@@ -6,6 +6,7 @@ import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQuery;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.QueryPredicate;
+import com.zaldetra.arsys.rx.services.common.SortByValue;
 import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
 import com.zaldetra.arsys.rx.services.common.annotation.RxInstanceTransactional;
 import com.zaldetra.arsys.rx.services.tenant.TenantService;
@@ -96,7 +97,7 @@ public class TenantDataPageQuery extends DataPageQuery
 
 
 
-        final List<String> sortByValues = new ArrayList<>();
+        final List<SortByValue> sortByValues = new ArrayList<>();
 
         //Process the queryPredicates to generate equivalent ID based queries
         final Map<String, QueryPredicate> queryPredicatesByID = getQueryPredicateById();

@@ -6,6 +6,7 @@ import com.zaldetra.arsys.rx.application.internal.RxConstraintViolationException
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQuery;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
+import com.zaldetra.arsys.rx.services.common.SortByValue;
 import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
 import com.zaldetra.arsys.rx.services.common.annotation.RxDefinitionTransactional;
 import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
@@ -63,7 +64,7 @@ public class ViewDefinitionDataPageQuery extends DataPageQuery {
     final JoinPoint joinPoint = Factory.makeJP(validateQueryParametersJoinPoint, this, this);
     try {
       final DataPageQueryParameters dataPageQueryParameters = getDataPageQueryParameters();
-      final List<String> sortBy = dataPageQueryParameters.getSortByValues();
+      final List<SortByValue> sortBy = dataPageQueryParameters.getSortByValues();
 
       if ((sortBy != null) && (sortBy.size() > 0)) {
         throw new RxConstraintViolationException(12098, Collections.emptySet(), "sortBy");

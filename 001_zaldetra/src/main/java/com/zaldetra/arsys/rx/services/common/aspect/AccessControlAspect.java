@@ -4,6 +4,7 @@ import com.zaldetra.arsys.rx.services.RxException;
 import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -74,4 +75,32 @@ public class AccessControlAspect {
         
         return returnObj;
     }
+
+    public static AccessControlAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect",
+                    initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return (ajc$perSingletonInstance != null);
+    }
+
+    private static void initSingleton() {
+        ajc$perSingletonInstance = new AccessControlAspect();
+    }
+
+    static {
+        try {
+            initSingleton();
+        } catch (Throwable th) {
+            initFailureCause = th;
+        }
+    }
+
+    private static Throwable initFailureCause;
+
+    public static AccessControlAspect ajc$perSingletonInstance;
 }

@@ -2,6 +2,7 @@ package com.zaldetra.arsys.rx.services.common.aspect;
 
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -58,4 +59,32 @@ public class ApiTracerAspect {
 		}
 		return returnObj;
 	}
+
+    public static ApiTracerAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect",
+                    initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return (ajc$perSingletonInstance != null);
+    }
+
+    private static void initSingleton() {
+        ajc$perSingletonInstance = new ApiTracerAspect();
+    }
+
+    static {
+        try {
+            initSingleton();
+        } catch (Throwable th) {
+            initFailureCause = th;
+        }
+    }
+
+    private static Throwable initFailureCause;
+
+    public static ApiTracerAspect ajc$perSingletonInstance;
 }

@@ -3,6 +3,7 @@ package com.zaldetra.arsys.rx.services.common.aspect;
 import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -79,4 +80,32 @@ public class DesignCallAspect {
         }
         return returnObj;
     }
+
+    public static DesignCallAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect",
+                    initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return (ajc$perSingletonInstance != null);
+    }
+
+    private static void initSingleton() {
+        ajc$perSingletonInstance = new DesignCallAspect();
+    }
+
+    static {
+        try {
+            initSingleton();
+        } catch (Throwable th) {
+            initFailureCause = th;
+        }
+    }
+
+    private static Throwable initFailureCause;
+
+    public static DesignCallAspect ajc$perSingletonInstance;
 }

@@ -4,6 +4,7 @@ import com.zaldetra.arsys.rx.services.common.annotation.Feature;
 import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -50,4 +51,31 @@ public class FeatureAspect {
 		return returnObj;
 	}
 
+    public static FeatureAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect",
+                    initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return (ajc$perSingletonInstance != null);
+    }
+
+    private static void initSingleton() {
+        ajc$perSingletonInstance = new FeatureAspect();
+    }
+
+    static {
+        try {
+            initSingleton();
+        } catch (Throwable th) {
+            initFailureCause = th;
+        }
+    }
+
+    private static Throwable initFailureCause;
+
+    public static FeatureAspect ajc$perSingletonInstance;
 }

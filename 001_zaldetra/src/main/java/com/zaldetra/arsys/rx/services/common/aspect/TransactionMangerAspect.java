@@ -3,6 +3,7 @@ package com.zaldetra.arsys.rx.services.common.aspect;
 import com.zaldetra.arsys.rx.services.RxException;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -85,4 +86,32 @@ public class TransactionMangerAspect {
 	@Pointcut("execution(@com.zaldetra.arsys.rx.services.common.annotation.RxInstanceTransactional * *(..)) || "
 					+ "execution(* (@com.zaldetra.arsys.rx.services.common.annotation.RxInstanceTransactional *).*(..))")
 	public void anyRxInstanceTransactionalMethod() {} // NOSONAR
+
+    public static TransactionMangerAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect",
+                    initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return (ajc$perSingletonInstance != null);
+    }
+
+    private static void initSingleton() {
+        ajc$perSingletonInstance = new TransactionMangerAspect();
+    }
+
+    static {
+        try {
+            initSingleton();
+        } catch (Throwable th) {
+            initFailureCause = th;
+        }
+    }
+
+    private static Throwable initFailureCause;
+
+    public static TransactionMangerAspect ajc$perSingletonInstance;
 }

@@ -150,11 +150,10 @@ public class StorageTypeBuilder {
 		storageType.setLastUpdateTime(lastUpdateTime);
 		storageType.setName(name);
 		storageType.setOwner(owner);
-		storageType.setFieldOption(fieldOption);
+		storageType.setFieldOption(fieldOption != null ? fieldOption : FieldOption.OPTIONAL);
 		storageType.setVersion(version);
 		storageType.setDefinitionPropertyMap(definitionPropertyMap);
 		storageType.setFieldDefinitionClassName(className);
-		storageType.setFieldOption(FieldOption.OPTIONAL);
 
 	}
 

@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.admin;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AdminSettingsResource$AjcClosure127
+  extends AroundClosure
+{
+  public AdminSettingsResource$AjcClosure127(Object[] args)
+  {
+    super(args);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;Object resource = state[0];Object firstValue = (String)state[1];UriInfo uriInfo = (UriInfo)state[2];JoinPoint joinPoint = (JoinPoint)state[3];return AdminSettingsResource.getAdminSettingMetaData_aroundBody126((AdminSettingsResource)resource, (String)firstValue, uriInfo, joinPoint);
+  }
+}

@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.admin;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AdminSettingsResource$AjcClosure215
+  extends AroundClosure
+{
+  public AdminSettingsResource$AjcClosure215(Object[] args)
+  {
+    super(args);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;Object resource = state[0];Object firstValue = (String)state[1];Object secondValue = (String)state[2];UriInfo uriInfo = (UriInfo)state[3];JoinPoint joinPoint = (JoinPoint)state[4];return AdminSettingsResource.getLocalAdminSettingData_aroundBody214((AdminSettingsResource)resource, (String)firstValue, (String)secondValue, uriInfo, joinPoint);
+  }
+}

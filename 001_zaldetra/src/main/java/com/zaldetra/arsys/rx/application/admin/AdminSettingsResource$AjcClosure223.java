@@ -1,0 +1,20 @@
+package com.zaldetra.arsys.rx.application.admin;
+
+import javax.ws.rs.core.UriInfo;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AdminSettingsResource$AjcClosure223
+  extends AroundClosure
+{
+  public AdminSettingsResource$AjcClosure223(Object[] args)
+  {
+    super(args);
+  }
+  
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;Object resource = state[0];Object firstValue = (String)state[1];Object secondValue = (String)state[2];Object thirdValue = (String)state[3];UriInfo uriInfo = (UriInfo)state[4];JoinPoint joinPoint = (JoinPoint)state[5];return AdminSettingsResource.getLocalAdminSettingData_aroundBody222((AdminSettingsResource)resource, (String)firstValue, (String)secondValue, (String)thirdValue, uriInfo, joinPoint);
+  }
+}

@@ -1,0 +1,18 @@
+package com.zaldetra.arsys.rx.application.process;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ProcessInstanceResource$AjcClosure1
+        extends AroundClosure
+{
+    public ProcessInstanceResource$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] args)
+    {
+        Object[] state = this.state;
+        return ProcessInstanceResource.get_aroundBody0((ProcessInstanceResource) state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+    }
+}

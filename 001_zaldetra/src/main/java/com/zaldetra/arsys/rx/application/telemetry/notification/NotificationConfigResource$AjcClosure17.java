@@ -1,0 +1,17 @@
+package com.zaldetra.arsys.rx.application.telemetry.notification;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class NotificationConfigResource$AjcClosure17 extends AroundClosure {
+    public NotificationConfigResource$AjcClosure17(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return NotificationConfigResource.get_aroundBody16((NotificationConfigResource)
+                state[0], (String) state[1], (String) state[2], (JoinPoint) state[3]);
+    }
+}

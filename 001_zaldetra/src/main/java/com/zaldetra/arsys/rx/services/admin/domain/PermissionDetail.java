@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.admin.domain;
+
+public class PermissionDetail {
+}

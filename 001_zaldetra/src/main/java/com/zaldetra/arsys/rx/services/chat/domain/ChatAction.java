@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.chat.domain;
+
+public class ChatAction {
+}

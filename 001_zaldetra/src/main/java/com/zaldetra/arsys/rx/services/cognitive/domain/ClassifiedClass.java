@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.cognitive.domain;
+
+public class ClassifiedClass {
+}

@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.common.domain;
+
+public class PermissionOwnerId {
+}

@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.process.domain;
+
+public class ProcessInstanceExecution {
+}

@@ -1,0 +1,14 @@
+package com.zaldetra.arsys.rx.services.record.domain;
+
+public class DateOnlyFieldStorageType extends StorageType {
+    private String defaultValue;
+
+    public String getDefaultValue() {
+        return defaultValue;
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+}

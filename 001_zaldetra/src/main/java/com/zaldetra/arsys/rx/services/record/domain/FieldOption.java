@@ -1,0 +1,5 @@
+package com.zaldetra.arsys.rx.services.record.domain;
+
+public enum FieldOption {
+    REQUIRED, OPTIONAL
+}

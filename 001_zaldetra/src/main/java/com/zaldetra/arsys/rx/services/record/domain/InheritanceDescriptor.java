@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.record.domain;
+
+public class InheritanceDescriptor {
+}

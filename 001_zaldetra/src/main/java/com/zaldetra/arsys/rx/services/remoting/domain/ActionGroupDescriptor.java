@@ -1,0 +1,6 @@
+package com.zaldetra.arsys.rx.services.remoting.domain;
+
+import java.io.Serializable;
+
+public class ActionGroupDescriptor implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.remoting.domain;
+
+public class ConnectionInstance {
+}

@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.tenant.domain;
+
+public class TenantErrorDetails {
+}

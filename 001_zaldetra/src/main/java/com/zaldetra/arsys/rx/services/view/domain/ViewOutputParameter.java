@@ -1,0 +1,4 @@
+package com.zaldetra.arsys.rx.services.view.domain;
+
+public class ViewOutputParameter {
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the platform's AuthenticationService, a sign-in service (see README, "The stand-in host"): it
+ * accepts the users of the stand-in user service with their password and hands out a fresh random token;
+ * logout forgets the token of the current request.
+ */
+package com.zaldetra.stubs;
+
+import com.zaldetra.arsys.rx.services.user.domain.User;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class StandInAuthenticationService {
+
+    private final StandInUserService userService;
+
+    private final Map<String, String> loginNamesByToken = new ConcurrentHashMap<>();
+
+    public StandInAuthenticationService(StandInUserService userService) {
+        this.userService = userService;
+    }
+
+    public String login(String username, String password, String authString, String impersonatedUser, String locale) {
+        User user = userService.getUser(username);
+        if (user == null || password == null || !password.equals(user.getPassword())) {
+            throw new Refusal(401, "Authentication failed for user " + username + ".");
+        }
+        String token = UUID.randomUUID().toString();
+        loginNamesByToken.put(token, user.getLoginName());
+        return token;
+    }
+
+    public void logout() {
+        String token = RequestContextFilter.currentToken();
+        if (token != null) {
+            loginNamesByToken.remove(token);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+/*
+ * The stand-in for the platform server that hosts these bundles (see README, "The stand-in host"). It starts an
+ * embedded Apache Felix framework, registers the stand-in host services in its system BundleContext and hands
+ * them to ServiceLocator and the aspects (classes on the class path have no bundle of their own), starts the
+ * project's activators RxWebActivator and StandardLibRxBundle, and publishes every RestfulResource service with
+ * Jersey under http://localhost:PORT/api.
+ */
+package com.zaldetra.stubs;
+
+import com.zaldetra.arsys.rx.application.RxWebActivator;
+import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
+import com.zaldetra.arsys.rx.services.bundle.BundleService;
+import com.zaldetra.arsys.rx.services.common.HealthCheckMonitorService;
+import com.zaldetra.arsys.rx.services.common.RestfulResource;
+import com.zaldetra.arsys.rx.services.common.SystemConfigurationService;
+import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
+import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
+import com.zaldetra.arsys.rx.services.common.aspect.AspectHelper;
+import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
+import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.localization.LocalizationService;
+import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.user.UserService;
+import com.zaldetra.arsys.rx.services.user.domain.User;
+import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.ws.rs.Path;
+import javax.ws.rs.ext.ContextResolver;
+
+import org.apache.felix.framework.FrameworkFactory;
+import org.glassfish.jersey.jdkhttp.JdkHttpServerFactory;
+import org.glassfish.jersey.media.multipart.MultiPartFeature;
+import org.glassfish.jersey.server.ResourceConfig;
+import org.osgi.framework.BundleActivator;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
+import org.osgi.framework.ServiceReference;
+import org.osgi.framework.launch.Framework;
+
+public final class StandInHost {
+
+    private final Framework framework;
+
+    private final List<BundleActivator> activators = new ArrayList<>();
+
+    private final List<String> resourcePaths = new ArrayList<>();
+
+    private final HttpServer server;
+
+    private final URI uri;
+
+    private StandInHost(StandInSettings settings, int port) throws Exception {
+        Map<String, String> config = new HashMap<>();
+        config.put(Constants.FRAMEWORK_STORAGE, Files.createTempDirectory("standin-felix").toString());
+        config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
+        framework = new FrameworkFactory().newFramework(config);
+        framework.start();
+        BundleContext context = framework.getBundleContext();
+
+        StandInHealthCheckMonitorService health = new StandInHealthCheckMonitorService(framework);
+        StandInUserService users = new StandInUserService();
+        User admin = new User();
+        admin.setLoginName(settings.get("admin.loginName"));
+        admin.setPassword(settings.get("admin.password"));
+        admin.setFullName(settings.get("admin.fullName"));
+        users.createUser(admin);
+
+        AspectHelper aspectHelper = register(context, AspectHelper.class, new StandInAspectHelper());
+        AccessControlAspect.setAspectHelper(aspectHelper);
+        DesignCallAspect.setAspectHelper(aspectHelper);
+        TransactionMangerAspect.setAspectHelper(aspectHelper);
+        ApiTracerAspect.setAspectHelper(aspectHelper);
+        ServiceLocator.setHealthCheckMonitorService(register(context, HealthCheckMonitorService.class, health));
+        ServiceLocator.setUserService(register(context, UserService.class, users));
+        ServiceLocator.setAuthenticationService(
+                register(context, AuthenticationService.class, new StandInAuthenticationService(users)));
+        ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
+                new StandInSystemConfigurationService(settings.get("serverVersion"))));
+        LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
+        ServiceLocator.setLocalizationService(localization);
+        LocalizationServiceFactory.getInstance().bind(localization);
+        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+
+        for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
+            activator.start(context);
+            activators.add(activator);
+            health.setReady(activator.getClass().getSimpleName(), true);
+        }
+
+        ResourceConfig resourceConfig = new ResourceConfig()
+                .register(MultiPartFeature.class)
+                .register(RequestContextFilter.class)
+                .register(RxExceptionMapper.class)
+                .register((ContextResolver<ObjectMapper>) type -> new ObjectMapper()
+                        .configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false));
+        for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
+            RestfulResource resource = context.getService(reference);
+            resourceConfig.register(resource);
+            resourcePaths.add(resource.getClass().getAnnotation(Path.class).value());
+        }
+        uri = URI.create("http://localhost:" + port + "/api/");
+        server = JdkHttpServerFactory.createHttpServer(uri, resourceConfig);
+    }
+
+    private static <T> T register(BundleContext context, Class<T> serviceInterface, Object standIn) {
+        T service = StandInProxy.of(serviceInterface, standIn);
+        context.registerService(serviceInterface, service, null);
+        return service;
+    }
+
+    /** Starts the host on the port; 0 takes the port from the settings. */
+    public static StandInHost start(int port) throws Exception {
+        StandInSettings settings = new StandInSettings();
+        return new StandInHost(settings, port != 0 ? port : Integer.parseInt(settings.get("port")));
+    }
+
+    public URI getUri() {
+        return uri;
+    }
+
+    public List<String> getResourcePaths() {
+        return resourcePaths;
+    }
+
+    public void stop() throws Exception {
+        server.stop(0);
+        for (int i = activators.size() - 1; i >= 0; i--) {
+            activators.get(i).stop(framework.getBundleContext());
+        }
+        framework.stop();
+        framework.waitForStop(10000);
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInHost host = start(0);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                host.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }));
+        host.getResourcePaths().stream().sorted().forEach(path -> System.out.println("  " + path));
+        System.out.println("Stand-in host listening on " + host.getUri());
+    }
+}
