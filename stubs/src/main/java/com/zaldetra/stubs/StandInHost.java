@@ -107,7 +107,7 @@ public final class StandInHost {
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
             RestfulResource resource = context.getService(reference);
             resourceConfig.register(resource);
-            resourcePaths.add(resource.getClass().getAnnotation(Path.class).value());
+            resourcePaths.add(resource.getClass().getAnnotation(Path.class).value().replaceFirst("^/", ""));
         }
         uri = URI.create("http://localhost:" + port + "/api/");
         server = JdkHttpServerFactory.createHttpServer(uri, resourceConfig);
