@@ -16,11 +16,16 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.validation.ConstraintViolationException;
+import javax.ws.rs.container.ResourceInfo;
+import javax.ws.rs.core.Context;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.ext.ExceptionMapper;
 
 public class RxExceptionMapper implements ExceptionMapper<RxException> {
+
+    @Context
+    private ResourceInfo resourceInfo;
 
     @Override
     public Response toResponse(RxException exception) {
@@ -32,12 +37,13 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
         return Response.status(status(exception)).type(MediaType.APPLICATION_JSON).entity(messages).build();
     }
 
-    private static int status(RxException exception) {
-        if (exception instanceof RxRestException) {
-            RxRestError restError = ((RxRestException) exception).getRestError();
-            if (restError != null && restError.notFoundErrorCode() == exception.getFirstMessageNum()) {
-                return 404;
-            }
+    private int status(RxException exception) {
+        // an error the woven RestErrorAspect did not wrap (plain resources) takes the @RxRestError of the method
+        RxRestError restError = exception instanceof RxRestException ? ((RxRestException) exception).getRestError()
+                : resourceInfo.getResourceMethod() == null ? null
+                        : resourceInfo.getResourceMethod().getAnnotation(RxRestError.class);
+        if (restError != null && restError.notFoundErrorCode() == exception.getFirstMessageNum()) {
+            return 404;
         }
         for (Throwable cause = exception; cause != null; cause = cause.getCause()) {
             if (cause instanceof Refusal) {

@@ -5,6 +5,11 @@
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.services.common.RxBundle;
+import com.zaldetra.arsys.rx.services.common.domain.CompositeType;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class StandInBundleService {
 
@@ -17,5 +22,17 @@ public class StandInBundleService {
             }
         }
         return null;
+    }
+
+    /** The composite types of the class that each started RxBundle registered, by bundle id. */
+    public <T extends CompositeType> Map<String, List<T>> getCompositeTypes(boolean includeAllVersions, Class<T> clazz) {
+        Map<String, List<T>> types = new TreeMap<>();
+        for (String bundleId : RxBundle.getAllBundleIds()) {
+            List<T> registered = RxBundle.getBundle(bundleId).getRegisteredCompositeTypes(clazz);
+            if (!registered.isEmpty()) {
+                types.put(bundleId, registered);
+            }
+        }
+        return types;
     }
 }

@@ -21,12 +21,12 @@ import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -39,7 +39,8 @@ import javax.ws.rs.Path;
 import javax.ws.rs.ext.ContextResolver;
 
 import org.apache.felix.framework.FrameworkFactory;
-import org.glassfish.jersey.jdkhttp.JdkHttpServerFactory;
+import org.glassfish.grizzly.http.server.HttpServer;
+import org.glassfish.jersey.grizzly2.httpserver.GrizzlyHttpServerFactory;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.server.ResourceConfig;
 import org.osgi.framework.BundleActivator;
@@ -91,6 +92,7 @@ public final class StandInHost {
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService()));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -110,7 +112,7 @@ public final class StandInHost {
             resourcePaths.add(resource.getClass().getAnnotation(Path.class).value().replaceFirst("^/", ""));
         }
         uri = URI.create("http://localhost:" + port + "/api/");
-        server = JdkHttpServerFactory.createHttpServer(uri, resourceConfig);
+        server = GrizzlyHttpServerFactory.createHttpServer(uri, resourceConfig);
     }
 
     private static <T> T register(BundleContext context, Class<T> serviceInterface, Object standIn) {
@@ -134,7 +136,7 @@ public final class StandInHost {
     }
 
     public void stop() throws Exception {
-        server.stop(0);
+        server.shutdownNow();
         for (int i = activators.size() - 1; i >= 0; i--) {
             activators.get(i).stop(framework.getBundleContext());
         }

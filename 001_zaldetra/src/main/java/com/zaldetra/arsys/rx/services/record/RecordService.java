@@ -58,7 +58,7 @@ public interface RecordService {
     public List<RecordInstance> getRecordInstances(String recordDefinitionName,
             List<String> recordInstanceIds, List<Integer> fieldIds);
 
-    public void renameRecordDefinition(String newName, String oldName);
+    public void renameRecordDefinition(String oldName, String newName);
 
     public void deleteRecordDefinition(String recordDefinitionName);
 
