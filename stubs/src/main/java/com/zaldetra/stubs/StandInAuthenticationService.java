@@ -22,7 +22,7 @@ public class StandInAuthenticationService {
     }
 
     public String login(String username, String password, String authString, String impersonatedUser, String locale) {
-        User user = userService.getUser(username);
+        User user = userService.find(username);
         if (user == null || password == null || !password.equals(user.getPassword())) {
             throw new Refusal(401, "Authentication failed for user " + username + ".");
         }

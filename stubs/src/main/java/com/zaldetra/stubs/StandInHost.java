@@ -19,8 +19,13 @@ import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.AspectHelper;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
+import com.zaldetra.arsys.rx.services.group.GroupService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.role.RoleService;
+import com.zaldetra.arsys.rx.services.tenant.TenantService;
+import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
@@ -75,6 +80,10 @@ public final class StandInHost {
         admin.setPassword(settings.get("admin.password"));
         admin.setFullName(settings.get("admin.fullName"));
         users.createUser(admin);
+        StandInTenantService tenants = new StandInTenantService();
+        Tenant tenant = new Tenant();
+        tenant.setName(settings.get("tenant.name"));
+        tenants.createTenant(tenant);
 
         AspectHelper aspectHelper = register(context, AspectHelper.class, new StandInAspectHelper());
         AccessControlAspect.setAspectHelper(aspectHelper);
@@ -91,6 +100,11 @@ public final class StandInHost {
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
+        ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
+        ServiceLocator.setFunctionalRoleService(
+                register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
+        ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -102,8 +116,13 @@ public final class StandInHost {
                 .register(MultiPartFeature.class)
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
-                .register((ContextResolver<ObjectMapper>) type -> new ObjectMapper()
-                        .configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false));
+                .register(new ContextResolver<ObjectMapper>() { // a class, so that Jersey sees its type argument
+                    @Override
+                    public ObjectMapper getContext(Class<?> type) {
+                        return new ObjectMapper().configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false)
+                                .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+                    }
+                });
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
             RestfulResource resource = context.getService(reference);
             resourceConfig.register(resource);

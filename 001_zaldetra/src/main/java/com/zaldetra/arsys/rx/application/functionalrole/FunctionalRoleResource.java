@@ -182,7 +182,7 @@ public class FunctionalRoleResource implements RestfulResource {
     static final Response post_aroundBody0(FunctionalRoleResource resource, UriInfo uriInfo,
             FunctionalRole functionalRole, JoinPoint joinPoint) {
         ServiceLocator.getFunctionalRoleService().createFunctionalRole(functionalRole);
-        final URI uri = uriInfo.getAbsolutePathBuilder().path(functionalRole.getName()).build();
+        final URI uri = uriInfo.getAbsolutePathBuilder().path(functionalRole.getName()).path(functionalRole.getTenantGuid()).build();
         return Response.created(uri).build();
     }
 

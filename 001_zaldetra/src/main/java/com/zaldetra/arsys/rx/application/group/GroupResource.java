@@ -1,5 +1,6 @@
 package com.zaldetra.arsys.rx.application.group;
 
+import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
 import com.zaldetra.arsys.rx.application.common.RestErrorAspect;
 import com.zaldetra.arsys.rx.application.common.RxRestError;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
@@ -84,7 +85,7 @@ public class GroupResource implements RestfulResource {
     @RxInstanceTransactional(readOnly = false)
     @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.Administrator,
         allowOperationInServerGroup = true, checkSchemaForSpecialAccess = true)
-    @RxRestError(notFoundErrorCode = 1)
+    @RxRestError(notFoundErrorCode = ApplicationErrorCode.GROUP_DEFINITION_NOT_FOUND_ERROR_CODE)
     public void put(@Context final UriInfo uriInfo, @PathParam("groupName") final String groupName, final Group group) {
         try {
             JoinPoint joinPoint = Factory.makeJP(putStaticPart, this, this, new Object[]{uriInfo, groupName, group});
@@ -114,7 +115,7 @@ public class GroupResource implements RestfulResource {
     @RxInstanceTransactional(readOnly = false)
     @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.ValidUser,
         allowOperationInServerGroup = true, checkSchemaForSpecialAccess = true)
-    @RxRestError(notFoundErrorCode = 1)
+    @RxRestError(notFoundErrorCode = ApplicationErrorCode.GROUP_DEFINITION_NOT_FOUND_ERROR_CODE)
     public Group get(@Context final UriInfo uriInfo, @PathParam("groupName") final String groupName) {
         try {
             JoinPoint joinPoint = Factory.makeJP(getStaticPart, this, this, uriInfo, groupName);
@@ -143,7 +144,7 @@ public class GroupResource implements RestfulResource {
     @RxInstanceTransactional(readOnly = false)
     @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.Administrator,
         allowOperationInServerGroup = true, checkSchemaForSpecialAccess = true)
-    @RxRestError(notFoundErrorCode = 1)
+    @RxRestError(notFoundErrorCode = ApplicationErrorCode.GROUP_DEFINITION_NOT_FOUND_ERROR_CODE)
     public void delete(@Context final UriInfo uriInfo, @PathParam("groupName") final String groupName) {
         try {
             JoinPoint joinPoint = Factory.makeJP(deleteStaticPart, this, this, uriInfo, groupName);

@@ -1,5 +1,6 @@
 package com.zaldetra.arsys.rx.application.user;
 
+import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
 import com.zaldetra.arsys.rx.application.common.RestErrorAspect;
 import com.zaldetra.arsys.rx.application.common.RxRestError;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
@@ -87,7 +88,7 @@ public class UserResource implements RestfulResource {
     @RxInstanceTransactional(readOnly = false)
     @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.Administrator,
         allowOperationInServerGroup = true, checkSchemaForSpecialAccess = true)
-    @RxRestError(notFoundErrorCode = 1)
+    @RxRestError(notFoundErrorCode = ApplicationErrorCode.USER_DEFINITION_NOT_FOUND_ERROR_CODE)
     public void put(@Context final UriInfo uriInfo, @PathParam("loginName") final String loginName, final User user) {
         try {
             JoinPoint joinPoint = Factory.makeJP(putStaticPart, this, this, new Object[]{uriInfo, loginName, user});
@@ -117,7 +118,7 @@ public class UserResource implements RestfulResource {
     @RxInstanceTransactional(readOnly = false)
     @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.ValidUser,
         allowOperationInServerGroup = true, checkSchemaForSpecialAccess = true)
-    @RxRestError(notFoundErrorCode = 1)
+    @RxRestError(notFoundErrorCode = ApplicationErrorCode.USER_DEFINITION_NOT_FOUND_ERROR_CODE)
     public User get(@Context final UriInfo uriInfo, @PathParam("loginName") final String loginName) {
         try {
             JoinPoint joinPoint = Factory.makeJP(getStaticPart, this, this, uriInfo, loginName);
@@ -146,7 +147,7 @@ public class UserResource implements RestfulResource {
     @RxInstanceTransactional(readOnly = false)
     @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.Administrator,
         allowOperationInServerGroup = true, checkSchemaForSpecialAccess = true)
-    @RxRestError(notFoundErrorCode = 1)
+    @RxRestError(notFoundErrorCode = ApplicationErrorCode.USER_DEFINITION_NOT_FOUND_ERROR_CODE)
     public void delete(@Context final UriInfo uriInfo, @PathParam("loginName") final String loginName) {
         try {
             JoinPoint joinPoint = Factory.makeJP(deleteStaticPart, this, this, uriInfo, loginName);

@@ -6,6 +6,8 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 public class FunctionalRole implements Identifiable<String> {
 
     private String name;
+    private String guid;
+    private String tenantGuid;
 
     @Override
     @JsonIgnore
@@ -19,5 +21,21 @@ public class FunctionalRole implements Identifiable<String> {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public String getTenantGuid() {
+        return tenantGuid;
+    }
+
+    public void setTenantGuid(String tenantGuid) {
+        this.tenantGuid = tenantGuid;
     }
 }
