@@ -351,7 +351,7 @@ public class StandInRecordService {
         return MAPPER.convertValue(definition, Map.class);
     }
 
-    /** Keeps the selected properties, sorts and takes the page the parameters ask for. */
+    /** Keeps the selected properties, sorts, and takes the page the parameters ask for. */
     private static DataPage page(List<Map<String, Object>> rows, DataPageQueryParameters parameters) {
         List<String> selection = parameters.getPropertySelections();
         if (selection != null && !selection.isEmpty()) {
@@ -367,10 +367,7 @@ public class StandInRecordService {
             order = order.thenComparing(sortBy.getIsAscending() ? byProperty : byProperty.reversed());
         }
         rows.sort(order);
-        int pageSize = parameters.getPageSize();
-        int start = pageSize == 0 ? 0 : Math.min(parameters.getStartIndex(), rows.size());
-        int end = pageSize < 0 ? rows.size() : Math.min(start + pageSize, rows.size());
-        return new DataPage(rows.size(), new ArrayList<>(rows.subList(start, end)));
+        return StandInDataPages.page(rows, parameters);
     }
 
     private static RxServicesException invalid(String text) {
