@@ -43,7 +43,6 @@ public abstract class UIBaseTest<Given, WHEN, THEN> extends BaseTest<Given, WHEN
     /** Creates UI driver for test */
     @BeforeClass(alwaysRun = true)
     public final void initialise() {
-        super.beforeClass();
         driver = new EventFiringWebDriver(WebDriverManager.getWebDriver());
         handler = new EventHandler();
 
@@ -57,7 +56,6 @@ public abstract class UIBaseTest<Given, WHEN, THEN> extends BaseTest<Given, WHEN
     @AfterClass(alwaysRun = true)
     public final void completeTest() throws Exception {
         closeBrowser();
-        super.afterClass();
     }
 
     public void setHomeURL(String value) {

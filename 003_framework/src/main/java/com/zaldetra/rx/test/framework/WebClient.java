@@ -79,7 +79,7 @@ public class WebClient {
                 return null;
             }
 
-            return createPageClass(viewIdNameMap.get(activeViewGuid), driver, listener);
+            return createPageClass(viewIdClassMap.get(activeViewGuid), driver, listener);
         }
     }
 

@@ -22,8 +22,8 @@ public class FileOrderMethodInterceptor implements IMethodInterceptor {
                 result = o1Name.compareTo(o2Name);
                 if (result == 0) {
                     Method[] realMethods = o1.getMethod().getRealClass().getMethods();
-                    Method o1Method = o1.getMethod().getMethod();
-                    Method o2Method = o2.getMethod().getMethod();
+                    Method o1Method = o1.getMethod().getConstructorOrMethod().getMethod();
+                    Method o2Method = o2.getMethod().getConstructorOrMethod().getMethod();
                     for (int i = 0; i < realMethods.length && result == 0; i++) {
                         if (realMethods[i].equals(o1Method)) {
                             result = -1;

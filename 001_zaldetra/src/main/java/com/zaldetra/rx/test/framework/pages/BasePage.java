@@ -100,7 +100,11 @@ public abstract class BasePage<T extends BasePage> {
         if(activeViewGuid == null)  {
             return false;
         }
-        return activeViewGuid.equals(VIEW_CLASS_GUID);
+        try {
+            return activeViewGuid.equals(getClass().getField("VIEW_CLASS_GUID").get(null));
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     public BasePage(WebDriver wd, ErrorListener listener) {
@@ -205,7 +209,7 @@ public abstract class BasePage<T extends BasePage> {
 
     public UserMessagingNotificationDialog<T> clickNotification() {
         notificationButton.click();
-        return new UserMessagingNotificationDialog<>(driver, this);
+        return new UserMessagingNotificationDialog<>(driver, (T) this);
     }
 
     public int getNotificationsQuantity() {

@@ -168,4 +168,25 @@ public class AutoConfig {
         return runConfig.getPathId();
 
     }
+
+    public static String getDriversLocation() {
+        if (runConfig == null)
+            init();
+
+        return runConfig.getDriversLocation();
+    }
+
+    public static String getRssoRealm() {
+        if (runConfig == null)
+            init();
+
+        return runConfig.getRssoRealm();
+    }
+
+    public static String getRssoUrl() {
+        if (runConfig == null)
+            init();
+
+        return runConfig.getRssoUrl();
+    }
 }

@@ -270,8 +270,6 @@ public class CreateViewDefinitionSupportClass {
 		OUT2.newLine();
 		OUT2.write("	private static String cssRecordEditor = \"rx-record-editor[rx-view-component-id='%s']\";");
 		OUT2.newLine();
-		OUT2.write("	private String actualcssTag;");
-		OUT2.newLine();
 		OUT2.newLine();
 		if (i == 0) {
 			OUT2.write("	public " + rd + "(WebDriver drv,ErrorListener listener){");
@@ -739,9 +737,10 @@ public class CreateViewDefinitionSupportClass {
 		OUT.newLine();
 		OUT.flush();
 
-		String header = "public class " + name + " extends BasePage {" + "\n" + "\n" + "	public " + name
+		String header = "public class " + name + " extends BasePage {" + "\n" + "\n"
+				+ "	public static final String VIEW_CLASS_GUID = " + "\"" + guid + "\";" + "\n" + "\n" + "	public " + name
 				+ "(WebDriver driver,ErrorListener listener) {" + "\n" + "		 super( driver,listener);"
-				+ "\n" + "		VIEW_CLASS_GUID = " + "\"" + guid + "\";" + "\n" + "	}";
+				+ "\n" + "	}";
 
 		OUT.write(header);
 		OUT.newLine();

@@ -153,7 +153,7 @@ public class ApplicationGlobalHeader extends RXField {
 	public void clickSubMenuItem(String menuGroupName, String menuItemName) {
 		WebElement groupElement = driver.findElements(menuGroupItems).stream()
 				.filter(element ->
-						element.getText().equals(menuGroupName))
+						element.findElement(menuGroupNames).getText().equals(menuGroupName))
 				.findFirst()
 				.orElseThrow(() -> new AssertionError(String.format("There is no menu group with '%s' name", menuGroupName)));
 		new Actions(driver).moveToElement(groupElement).click().perform();

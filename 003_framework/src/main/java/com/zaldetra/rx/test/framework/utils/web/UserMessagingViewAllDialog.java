@@ -38,7 +38,7 @@ public class UserMessagingViewAllDialog<T extends BasePage> {
     public T clickClose() {
         log.info("Clicking 'Close'.");
         closeButton.click();
-        return parentPage.waitForModalDialogClosed();
+        return (T) parentPage.waitForModalDialogClosed();
     }
 
     public String getActiveNotificationsGroupLabel() {

@@ -106,9 +106,9 @@ public final class WebDriverManager {
                 System.setProperty("webdriver.ie.driver", ieDriverLocation);
 
                 InternetExplorerOptions ieOptions = new InternetExplorerOptions();
-                ieOptions.setCapability(InternetExplorerDriver.IGNORE_PROTECTED_MODE_SETTINGS, true);
+                ieOptions.setCapability(InternetExplorerDriver.INTRODUCE_FLAKINESS_BY_IGNORING_SECURITY_DOMAINS, true);
                 ieOptions.setCapability(InternetExplorerDriver.IGNORE_ZOOM_SETTING, true);
-                ieOptions.setCapability(InternetExplorerDriver.ENSURE_CLEAN_SESSION, true);
+                ieOptions.setCapability(InternetExplorerDriver.IE_ENSURE_CLEAN_SESSION, true);
                 ieOptions.setCapability(InternetExplorerDriver.REQUIRE_WINDOW_FOCUS, true);
                 ieOptions.setCapability(InternetExplorerDriver.ELEMENT_SCROLL_BEHAVIOR, ElementScrollBehavior.BOTTOM);
 
