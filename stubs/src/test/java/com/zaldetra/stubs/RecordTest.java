@@ -10,16 +10,25 @@ import com.zaldetra.arsys.rx.application.record.datapage.RecordInstanceDataPageQ
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.RxBundle;
+import com.zaldetra.arsys.rx.services.internal.RxServicesException;
+import com.zaldetra.arsys.rx.services.record.domain.Attachment;
+import com.zaldetra.arsys.rx.services.record.domain.RecordInstance;
 import com.zaldetra.arsys.rx.services.record.domain.StorageType;
+import com.zaldetra.rx.test.framework.BaseRecordInstance;
+import com.zaldetra.rx.test.framework.connection.TestServer;
+import com.zaldetra.rx.test.framework.util.CreateRecordDefinitionSupportClass;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import javax.tools.ToolProvider;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.client.WebTarget;
 import javax.ws.rs.core.GenericType;
@@ -195,6 +204,99 @@ public class RecordTest extends HostTest {
         } catch (RxConstraintViolationException e) {
             assertEquals(e.getRequestMessages().first().getMessageNumber(), 12097);
         }
+    }
+
+    @Test
+    public void theClientReadsRecordDefinitionsAndTheGeneratorWritesAClassThatCompiles() throws Exception {
+        define("standardlib:Shipment", field("Character", 8, "Carrier", "REQUIRED"), field("Integer", 9, "Parcels",
+                "OPTIONAL"), field("DateTime", 10, "Sent", "OPTIONAL"), field("Boolean", 11, "Insured", "OPTIONAL"),
+                field("Attachment", 12, "Label", "OPTIONAL"), field("Selection", 13, "Speed", "OPTIONAL")
+                        .replace("}", ",\"optionNamesById\":{\"0\":\"Slow\",\"1\":\"Fast\"}}"));
+        TestServer server = client();
+        assertEquals(server.getRecordDefinition("standardlib:Shipment").getJSONArray("fieldDefinitions").length(), 6);
+        assertTrue(server.getListRecordDefinitionNames("standardlib").contains("standardlib:Shipment"));
+
+        Path dir = Files.createTempDirectory("generated");
+        CreateRecordDefinitionSupportClass.main(new String[] { "localhost", "http", String.valueOf(host.getUri()
+                .getPort()), "Demo", "P@ssw0rd", "standardlib", "standardlib:Shipment", "generated", dir.toString() });
+        Path source = dir.resolve("ShipmentRecordInstance.java");
+        assertTrue(new String(Files.readAllBytes(source)).contains("public static int Carrier = 8;"));
+        assertEquals(ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.toString(), "-cp",
+                System.getProperty("java.class.path"), source.toString()), 0);
+    }
+
+    @Test
+    public void aTestAuthorsRecordClassGoesThroughTheClientWithAttachments() throws Exception {
+        define("standardlib:Parcel", field("Character", 8, "Contents", "REQUIRED"), field("Attachment", 20, "Label",
+                "OPTIONAL"));
+        TestServer server = client();
+        Parcel parcel = new Parcel();
+        parcel.setFieldValue(8, "Books");
+        String id = server.createRecordInstance(parcel);
+        Parcel read = new Parcel(server.getRecordInstance(Parcel.RECORD_NAME, id));
+        assertEquals(read.getFieldValue(8), "Books");
+        read.setFieldValue(8, "Maps");
+        server.updateRecordInstance(read);
+        assertEquals(server.getRecordInstanceJSON(Parcel.RECORD_NAME, id).getJSONObject("fieldInstances")
+                .getJSONObject("8").getString("value"), "Maps");
+
+        Parcel old = new Parcel();
+        old.setId("IDIMPORTED1");
+        old.setFieldValue(8, "Letters");
+        assertEquals(server.importRecordInstance(old), "IDIMPORTED1");
+        server.deleteRecordInstance(Parcel.RECORD_NAME, "IDIMPORTED1");
+        try {
+            server.getRecordInstanceList(Parcel.RECORD_NAME, "standardlib", "8", null, null, 0, 10);
+            throw new AssertionError("the listing was not refused");
+        } catch (RxServicesException e) {
+            assertEquals(e.getFirstMessageNum(), 403);
+        }
+        try {
+            server.createRecordInstance(new Parcel());
+            throw new AssertionError("an instance without its required field was created");
+        } catch (RxServicesException e) {
+            assertEquals(server.getLastStatus().get(0).getMessageNumber(), 442);
+        }
+
+        Path label = Files.write(Files.createTempFile("label", ".pdf"), new byte[] { '%', 'P', 0, 9 });
+        String withLabel = server.createRecordInstanceWithAttachents(parcel,
+                Arrays.asList(new Attachment(Parcel.RECORD_NAME, null, label.toString(), 20, null)));
+        Attachment stored = new Attachment(Parcel.RECORD_NAME, withLabel, label.toString(), 20, null);
+        assertEquals(server.getAttachment(stored, withLabel).getBinaryData(), Files.readAllBytes(label));
+        Files.write(label, new byte[] { 'v', '2' });
+        server.updateRecordInstanceWithAttachents(new Parcel(server.getRecordInstance(Parcel.RECORD_NAME, withLabel)),
+                Arrays.asList(stored));
+        assertEquals(server.getAttachment(stored, withLabel).getBinaryData(), new byte[] { 'v', '2' });
+        Files.write(label, new byte[] { 'v', '3' });
+        server.updateRecordInstanceWithAttachents("standardlib", Parcel.RECORD_NAME, withLabel,
+                server.getRecordInstanceJSON(Parcel.RECORD_NAME, withLabel), Arrays.asList(stored));
+        assertEquals(server.getAttachment(stored, withLabel).getBinaryData(), new byte[] { 'v', '3' });
+    }
+
+    /** A record class as a test author writes one. */
+    public static class Parcel extends BaseRecordInstance {
+
+        static final String RECORD_NAME = "standardlib:Parcel";
+
+        public Parcel() {
+            setRecordDefinitionName(RECORD_NAME);
+        }
+
+        public Parcel(RecordInstance recordInstance) {
+            super(recordInstance);
+        }
+
+        @Override
+        public String getBundleName() {
+            return "standardlib";
+        }
+    }
+
+    private TestServer client() throws Exception {
+        TestServer server = new TestServer("Demo", "P@ssw0rd", "", "localhost", "http", host.getUri().getPort(), null,
+                null);
+        server.login();
+        return server;
     }
 
     /** Runs RecordInstanceDataPageQuery's own body, behind its licence check. */

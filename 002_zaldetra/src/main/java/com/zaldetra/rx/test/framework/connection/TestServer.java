@@ -1368,7 +1368,7 @@ public class TestServer extends ServerConnection {
 		clearServerMessage();
 
 		Map<String,String> importOption = new HashMap<String,String>();
-		importOption.put("Import-Options", "ture");
+		importOption.put("Import-Options", "true");
 		
 		String url = recordInstanceURL;
 		Response rsp = null;
@@ -1550,9 +1550,9 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 		
-		String url = recordInstanceURL;
+		String url = recordInstanceURL + "/" + recordName+ "/" + recordGUID;
 		setCurrentScope(bundleName);
-		Response rsp = postRequestWithAttachment(url,entry,attachments);
+		Response rsp = putRequestWithAttachment(url,entry,attachments);
 		
 	    if(rsp.getStatus() != 204 ){
 	    	setStatusInfo(rsp.readEntity(JSONArray.class),0);

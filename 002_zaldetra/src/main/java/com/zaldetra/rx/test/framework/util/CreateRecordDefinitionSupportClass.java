@@ -3,6 +3,7 @@ package com.zaldetra.rx.test.framework.util;
 import com.zaldetra.rx.test.framework.connection.TestServer;
 
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -52,7 +53,7 @@ public class CreateRecordDefinitionSupportClass {
     	
 		ArrayList<String> formList = new ArrayList<>();		
 
-		TestServer serverREST = new TestServer(adminName, password, "", serverName, protocol,Integer.parseInt(port));
+		TestServer serverREST = new TestServer(adminName, password, "", serverName, protocol,Integer.parseInt(port), null, null);
 		serverREST.login();
 
 		if (RXFormNameArg.equals("")) {
@@ -86,7 +87,7 @@ public class CreateRecordDefinitionSupportClass {
 			JSONArray fields = rdj.getJSONArray("fieldDefinitions");
 			
 			// Creating file 
-			FileWriter fstream_out = new FileWriter(dirName + "\\" + className + ".java");
+			FileWriter fstream_out = new FileWriter(new File(dirName, className + ".java"));
 			BufferedWriter out = new BufferedWriter(fstream_out);
 
 
