@@ -1,19 +1,30 @@
 /*
  * Stand-in for the platform's BundleService (see README, "The stand-in host"): answers from what the started
- * RxBundles registered.
+ * RxBundles registered and from the classes of the host's own stand-in applications.
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.services.common.RxBundle;
 import com.zaldetra.arsys.rx.services.common.domain.CompositeType;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 public class StandInBundleService {
 
-    /** The class a started RxBundle registered under the name, or null so that callers fall back to Class.forName. */
+    private final Map<String, Class<?>> hostClasses = new HashMap<>();
+
+    /** Registers a class of one of the host's own stand-in applications under its name. */
+    void registerHostClass(Class<?> type) {
+        hostClasses.put(type.getName(), type);
+    }
+
+    /**
+     * The class a started RxBundle or the host registered under the name, or null so that callers fall back to
+     * Class.forName.
+     */
     public Class<?> getClass(String entityId) {
         for (String bundleId : RxBundle.getAllBundleIds()) {
             Class<?> registered = RxBundle.getBundle(bundleId).getRegisteredClass(entityId);
@@ -21,7 +32,7 @@ public class StandInBundleService {
                 return registered;
             }
         }
-        return null;
+        return hostClasses.get(entityId);
     }
 
     /** The composite types of the class that each started RxBundle registered, by bundle id. */

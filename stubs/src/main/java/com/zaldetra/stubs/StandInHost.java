@@ -100,7 +100,9 @@ public final class StandInHost {
         LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
-        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        StandInBundleService bundles = new StandInBundleService();
+        ServiceLocator.setBundleService(register(context, BundleService.class, bundles));
+        new StandInApprovalApplication().start(bundles);
         ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService()));
         ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
         ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
