@@ -9,8 +9,11 @@ package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.action.ActionService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
+import com.zaldetra.arsys.rx.services.chat.ChatService;
+import com.zaldetra.arsys.rx.services.cognitive.CognitiveService;
 import com.zaldetra.arsys.rx.services.common.HealthCheckMonitorService;
 import com.zaldetra.arsys.rx.services.common.RestfulResource;
 import com.zaldetra.arsys.rx.services.common.SystemConfigurationService;
@@ -18,12 +21,18 @@ import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.AspectHelper;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
+import com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.connector.ConnectorService;
+import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
+import com.zaldetra.arsys.rx.services.remoting.RemotingService;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.sun.net.httpserver.HttpServer;
@@ -91,6 +100,20 @@ public final class StandInHost {
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        FeatureAspect.aspectOf().setFeatureService(
+                register(context, FeatureService.class, new StandInFeatureService(settings.get("features"))));
+        ServiceLocator.setChatService(
+                register(context, ChatService.class, new StandInChatService(settings.get("chat.providers"))));
+        ServiceLocator.setCognitiveService(register(context, CognitiveService.class, new StandInCognitiveService(
+                settings.readJson("cognitive.trainingData", new TypeReference<Map<String, List<Map<String, String>>>>() {
+                }), settings.get("cognitive.userName"), settings.get("cognitive.password"))));
+        ServiceLocator.setRemotingService(register(context, RemotingService.class, new StandInRemotingService()));
+        ServiceLocator.setRemoteServiceStub(
+                register(context, RemoteServiceStub.class, new StandInRemoteServiceStub(context)));
+        ServiceLocator.setConnectorService(register(context, ConnectorService.class, new StandInConnectorService(
+                settings.readJson("connectors", new TypeReference<List<Map<String, Object>>>() {
+                }))));
+        ServiceLocator.setActionService(register(context, ActionService.class, new StandInActionService(context)));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -123,6 +146,10 @@ public final class StandInHost {
     public static StandInHost start(int port) throws Exception {
         StandInSettings settings = new StandInSettings();
         return new StandInHost(settings, port != 0 ? port : Integer.parseInt(settings.get("port")));
+    }
+
+    public BundleContext getBundleContext() {
+        return framework.getBundleContext();
     }
 
     public URI getUri() {
