@@ -25,10 +25,15 @@ import com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
 import com.zaldetra.arsys.rx.services.connector.ConnectorService;
 import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
+import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
+import com.zaldetra.arsys.rx.services.group.GroupService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
 import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
 import com.zaldetra.arsys.rx.services.remoting.RemotingService;
+import com.zaldetra.arsys.rx.services.role.RoleService;
+import com.zaldetra.arsys.rx.services.tenant.TenantService;
+import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
@@ -84,6 +89,10 @@ public final class StandInHost {
         admin.setPassword(settings.get("admin.password"));
         admin.setFullName(settings.get("admin.fullName"));
         users.createUser(admin);
+        StandInTenantService tenants = new StandInTenantService();
+        Tenant tenant = new Tenant();
+        tenant.setName(settings.get("tenant.name"));
+        tenants.createTenant(tenant);
 
         AspectHelper aspectHelper = register(context, AspectHelper.class, new StandInAspectHelper());
         AccessControlAspect.setAspectHelper(aspectHelper);
@@ -114,6 +123,11 @@ public final class StandInHost {
                 settings.readJson("connectors", new TypeReference<List<Map<String, Object>>>() {
                 }))));
         ServiceLocator.setActionService(register(context, ActionService.class, new StandInActionService(context)));
+        ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
+        ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
+        ServiceLocator.setFunctionalRoleService(
+                register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
+        ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -125,8 +139,13 @@ public final class StandInHost {
                 .register(MultiPartFeature.class)
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
-                .register((ContextResolver<ObjectMapper>) type -> new ObjectMapper()
-                        .configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false));
+                .register(new ContextResolver<ObjectMapper>() { // a class, so that Jersey sees its type argument
+                    @Override
+                    public ObjectMapper getContext(Class<?> type) {
+                        return new ObjectMapper().configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false)
+                                .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+                    }
+                });
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
             RestfulResource resource = context.getService(reference);
             resourceConfig.register(resource);
