@@ -29,9 +29,11 @@ import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
 import com.zaldetra.arsys.rx.services.group.GroupService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
 import com.zaldetra.arsys.rx.services.remoting.RemotingService;
 import com.zaldetra.arsys.rx.services.role.RoleService;
+import com.zaldetra.arsys.rx.services.search.SearchService;
 import com.zaldetra.arsys.rx.services.tenant.TenantService;
 import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 import com.zaldetra.arsys.rx.services.user.UserService;
@@ -40,7 +42,6 @@ import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -53,7 +54,8 @@ import javax.ws.rs.Path;
 import javax.ws.rs.ext.ContextResolver;
 
 import org.apache.felix.framework.FrameworkFactory;
-import org.glassfish.jersey.jdkhttp.JdkHttpServerFactory;
+import org.glassfish.grizzly.http.server.HttpServer;
+import org.glassfish.jersey.grizzly2.httpserver.GrizzlyHttpServerFactory;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.server.ResourceConfig;
 import org.osgi.framework.BundleActivator;
@@ -103,12 +105,15 @@ public final class StandInHost {
         ServiceLocator.setUserService(register(context, UserService.class, users));
         ServiceLocator.setAuthenticationService(
                 register(context, AuthenticationService.class, new StandInAuthenticationService(users)));
+        StandInRecordService records = new StandInRecordService();
         ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
-                new StandInSystemConfigurationService(settings.get("serverVersion"))));
+                new StandInSystemConfigurationService(settings.get("serverVersion"), records)));
         LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        ServiceLocator.setRecordService(register(context, RecordService.class, records));
+        ServiceLocator.setSearchService(register(context, SearchService.class, new StandInSearchService(records)));
         FeatureAspect.aspectOf().setFeatureService(
                 register(context, FeatureService.class, new StandInFeatureService(settings.get("features"))));
         ServiceLocator.setChatService(
@@ -152,7 +157,7 @@ public final class StandInHost {
             resourcePaths.add(resource.getClass().getAnnotation(Path.class).value().replaceFirst("^/", ""));
         }
         uri = URI.create("http://localhost:" + port + "/api/");
-        server = JdkHttpServerFactory.createHttpServer(uri, resourceConfig);
+        server = GrizzlyHttpServerFactory.createHttpServer(uri, resourceConfig);
     }
 
     private static <T> T register(BundleContext context, Class<T> serviceInterface, Object standIn) {
@@ -180,7 +185,7 @@ public final class StandInHost {
     }
 
     public void stop() throws Exception {
-        server.stop(0);
+        server.shutdownNow();
         for (int i = activators.size() - 1; i >= 0; i--) {
             activators.get(i).stop(framework.getBundleContext());
         }
