@@ -2,6 +2,7 @@
  * Part of the stand-in for the platform server (see README, "The stand-in host"): turns the project's errors
  * into the platform's error answer, an HTTP status with a JSON array of request messages
  * ({messageType, messageNumber, messageText, appendedText}).
+ * A not-found error answers 404 when the @RxRestError of the resource method (woven or not) names its number.
  */
 package com.zaldetra.stubs;
 
@@ -16,11 +17,16 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.validation.ConstraintViolationException;
+import javax.ws.rs.container.ResourceInfo;
+import javax.ws.rs.core.Context;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.ext.ExceptionMapper;
 
 public class RxExceptionMapper implements ExceptionMapper<RxException> {
+
+    @Context
+    private ResourceInfo resourceInfo;
 
     @Override
     public Response toResponse(RxException exception) {
@@ -29,15 +35,16 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
                         ? Collections.singletonList(new RequestMessage(RequestMessageType.ERROR,
                                 exception.getFirstMessageNum(), exception.getMessage(), null, null))
                         : new ArrayList<>(exception.getRequestMessages());
-        return Response.status(status(exception)).type(MediaType.APPLICATION_JSON).entity(messages).build();
+        return Response.status(status(exception, resourceInfo)).type(MediaType.APPLICATION_JSON).entity(messages).build();
     }
 
-    private static int status(RxException exception) {
-        if (exception instanceof RxRestException) {
-            RxRestError restError = ((RxRestException) exception).getRestError();
-            if (restError != null && restError.notFoundErrorCode() == exception.getFirstMessageNum()) {
-                return 404;
-            }
+    private static int status(RxException exception, ResourceInfo resourceInfo) {
+        // a woven method's errors come wrapped with its @RxRestError; an un-woven method's come as thrown
+        RxRestError restError = exception instanceof RxRestException ? ((RxRestException) exception).getRestError()
+                : resourceInfo.getResourceMethod() == null ? null
+                        : resourceInfo.getResourceMethod().getAnnotation(RxRestError.class);
+        if (restError != null && restError.notFoundErrorCode() == exception.getFirstMessageNum()) {
+            return 404;
         }
         for (Throwable cause = exception; cause != null; cause = cause.getCause()) {
             if (cause instanceof Refusal) {

@@ -1,21 +1,26 @@
 /*
  * Stand-in for the platform's AuthenticationService, a sign-in service (see README, "The stand-in host"): it
  * accepts the users of the stand-in user service with their password and hands out a fresh random token;
- * logout forgets the token of the current request.
+ * logout forgets the token of the current request. It keeps the time of each sign-in (for licence usage).
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.services.user.domain.User;
 
+import java.time.Instant;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StandInAuthenticationService {
 
     private final StandInUserService userService;
 
     private final Map<String, String> loginNamesByToken = new ConcurrentHashMap<>();
+
+    private final List<Instant> signIns = new CopyOnWriteArrayList<>();
 
     public StandInAuthenticationService(StandInUserService userService) {
         this.userService = userService;
@@ -28,7 +33,12 @@ public class StandInAuthenticationService {
         }
         String token = UUID.randomUUID().toString();
         loginNamesByToken.put(token, user.getLoginName());
+        signIns.add(Instant.now());
         return token;
+    }
+
+    List<Instant> getSignIns() {
+        return signIns;
     }
 
     public void logout() {

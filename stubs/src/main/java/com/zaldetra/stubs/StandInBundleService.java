@@ -1,12 +1,30 @@
 /*
  * Stand-in for the platform's BundleService (see README, "The stand-in host"): answers from what the started
- * RxBundles registered.
+ * RxBundles registered and from the bundles the stand-in deploy service holds (posted descriptors, deployed
+ * packages).
  */
 package com.zaldetra.stubs;
 
+import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
+import com.zaldetra.arsys.rx.services.bundle.domain.BundleDescriptor;
+import com.zaldetra.arsys.rx.services.common.DataPage;
+import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.RxBundle;
+import com.zaldetra.arsys.rx.services.internal.RxServicesException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class StandInBundleService {
+
+    private final StandInBundleDeployService deployService;
+
+    public StandInBundleService(StandInBundleDeployService deployService) {
+        this.deployService = deployService;
+    }
 
     /** The class a started RxBundle registered under the name, or null so that callers fall back to Class.forName. */
     public Class<?> getClass(String entityId) {
@@ -17,5 +35,70 @@ public class StandInBundleService {
             }
         }
         return null;
+    }
+
+    public BundleDescriptor getBundleDescriptor(String id, boolean includeParent, boolean includeChildren, boolean list) {
+        for (BundleDescriptor descriptor : descriptors()) {
+            if (descriptor.getId().equals(id)) {
+                return descriptor;
+            }
+        }
+        throw new RxServicesException(ApplicationErrorCode.BUNDLE_NOT_FOUND_ERROR_CODE, id);
+    }
+
+    public DataPage getBundleDescriptorDataPage(DataPageQueryParameters queryPage) {
+        return page(descriptors(), queryPage);
+    }
+
+    /** One row per bundle: its id and version. */
+    public DataPage getBundleVersionDataPage(DataPageQueryParameters queryPage) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (BundleDescriptor descriptor : descriptors()) {
+            rows.add(row("id", descriptor.getId(), "version", descriptor.getVersion()));
+        }
+        return page(rows, queryPage);
+    }
+
+    /** One row per started RxBundle: what it says of itself. */
+    public DataPage getBundleConfigDataPage(DataPageQueryParameters queryPage) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String bundleId : RxBundle.getAllBundleIds()) {
+            RxBundle bundle = RxBundle.getBundle(bundleId);
+            rows.add(row("id", bundleId, "name", bundle.getName(), "friendlyName", bundle.getFriendlyName(),
+                    "isApplication", bundle.getIsApplication()));
+        }
+        return page(rows, queryPage);
+    }
+
+    private List<BundleDescriptor> descriptors() {
+        List<BundleDescriptor> descriptors = new ArrayList<>();
+        for (String bundleId : RxBundle.getAllBundleIds()) {
+            BundleDescriptor descriptor = new BundleDescriptor();
+            descriptor.setId(bundleId);
+            descriptor.setVersion(RxBundle.getBundle(bundleId).getVersion());
+            descriptor.setHasCustomEntryPoint(RxBundle.getBundle(bundleId).hasCustomEntryPoint());
+            descriptors.add(descriptor);
+        }
+        descriptors.addAll(deployService.getBundleDescriptors());
+        return descriptors;
+    }
+
+    private static Map<String, Object> row(Object... keysAndValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return row;
+    }
+
+    /** The page of the rows that the page size (-1 all, 0 count only) and start index ask for. */
+    static DataPage page(List<?> rows, DataPageQueryParameters queryPage) {
+        int size = queryPage.getPageSize();
+        if (size == 0) {
+            return new DataPage(rows.size(), Collections.emptyList());
+        }
+        int start = Math.min(queryPage.getStartIndex(), rows.size());
+        int end = size < 0 ? rows.size() : Math.min(rows.size(), start + size);
+        return new DataPage(rows.size(), new ArrayList<>(rows.subList(start, end)));
     }
 }

@@ -10,6 +10,7 @@ package com.zaldetra.stubs;
 import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
+import com.zaldetra.arsys.rx.services.bundle.BundleDeployService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
 import com.zaldetra.arsys.rx.services.common.HealthCheckMonitorService;
 import com.zaldetra.arsys.rx.services.common.RestfulResource;
@@ -19,6 +20,8 @@ import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.AspectHelper;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.license.LicenseManagementService;
+import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
 import com.zaldetra.arsys.rx.services.user.UserService;
@@ -26,7 +29,6 @@ import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -39,7 +41,8 @@ import javax.ws.rs.Path;
 import javax.ws.rs.ext.ContextResolver;
 
 import org.apache.felix.framework.FrameworkFactory;
-import org.glassfish.jersey.jdkhttp.JdkHttpServerFactory;
+import org.glassfish.grizzly.http.server.HttpServer;
+import org.glassfish.jersey.grizzly2.httpserver.GrizzlyHttpServerFactory;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.server.ResourceConfig;
 import org.osgi.framework.BundleActivator;
@@ -83,14 +86,20 @@ public final class StandInHost {
         ApiTracerAspect.setAspectHelper(aspectHelper);
         ServiceLocator.setHealthCheckMonitorService(register(context, HealthCheckMonitorService.class, health));
         ServiceLocator.setUserService(register(context, UserService.class, users));
-        ServiceLocator.setAuthenticationService(
-                register(context, AuthenticationService.class, new StandInAuthenticationService(users)));
+        StandInAuthenticationService authentication = new StandInAuthenticationService(users);
+        ServiceLocator.setAuthenticationService(register(context, AuthenticationService.class, authentication));
         ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
                 new StandInSystemConfigurationService(settings.get("serverVersion"))));
         LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
-        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        StandInBundleDeployService bundleDeploy = new StandInBundleDeployService();
+        ServiceLocator.setBundleDeployService(register(context, BundleDeployService.class, bundleDeploy));
+        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService(bundleDeploy)));
+        ServiceLocator.setLicenseService(
+                register(context, LicenseService.class, new StandInLicenseService(authentication)));
+        ServiceLocator.setLicenseManagementService(
+                register(context, LicenseManagementService.class, new StandInLicenseManagementService()));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -110,7 +119,7 @@ public final class StandInHost {
             resourcePaths.add(resource.getClass().getAnnotation(Path.class).value().replaceFirst("^/", ""));
         }
         uri = URI.create("http://localhost:" + port + "/api/");
-        server = JdkHttpServerFactory.createHttpServer(uri, resourceConfig);
+        server = GrizzlyHttpServerFactory.createHttpServer(uri, resourceConfig);
     }
 
     private static <T> T register(BundleContext context, Class<T> serviceInterface, Object standIn) {
@@ -134,7 +143,7 @@ public final class StandInHost {
     }
 
     public void stop() throws Exception {
-        server.stop(0);
+        server.shutdownNow();
         for (int i = activators.size() - 1; i >= 0; i--) {
             activators.get(i).stop(framework.getBundleContext());
         }

@@ -1,5 +1,7 @@
 package com.zaldetra.stubs;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 
 import javax.ws.rs.client.Client;
@@ -34,5 +36,20 @@ public abstract class HostTest {
 
     protected WebTarget api(String path) {
         return client.target(host.getUri()).path(path);
+    }
+
+    /** Runs a job's own static body behind its licence check (e.g. executeCore, get_aroundBody0) with the stand-ins. */
+    protected static Object body(Class<?> type, String name, Object... args) throws Throwable {
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                try {
+                    return method.invoke(null, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+        }
+        throw new NoSuchMethodException(type.getName() + "." + name);
     }
 }

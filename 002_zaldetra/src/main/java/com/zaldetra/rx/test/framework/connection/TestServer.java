@@ -2524,11 +2524,11 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 
-		String url = "/rx/application/license/licenseagreementacceptance/com.zaldetra.innovationsuite/18.02.0";
+		String url = "/rx/application/license/licenseagreementacceptance/com.zaldetra.innovationsuite";
 		
 		Response rsp = getRequest(url,Response.class);
 		
-	    if(rsp.getStatus() != 204){
+	    if(rsp.getStatus() != 204 && rsp.getStatus() != 200){
 	    	setStatusInfo(rsp.readEntity(JSONArray.class),0);
 	    	throw new RxServicesException(rsp.getStatus(), rsp.getStatusInfo().getStatusCode()+rsp.getStatusInfo().getReasonPhrase()+"\nReason of failure:"+statuses.toString());
 	    }

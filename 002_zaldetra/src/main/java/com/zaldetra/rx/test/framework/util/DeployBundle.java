@@ -54,6 +54,7 @@ public class DeployBundle extends TestServer {
 		String fileName = "c:\\temp\\com.zaldetra.arsys.test.QATestBundle-1.0.0.SNAPSHOT-EXPORT.zip";
 		String packageName = "com.zaldetra.arsys.test.QATestBundle";
 		String packageVersion = "1.0.0.SNAPSHOT";
+		if (args.length == 7) { serverName = args[0]; protocol = args[1]; port = args[2]; adminName = args[3]; password = args[4]; fileName = args[5]; packageName = args[6]; }
 		
 		DeployBundle serverREST = new DeployBundle(adminName, password, "", serverName, protocol,Integer.parseInt(port));
 		try {
