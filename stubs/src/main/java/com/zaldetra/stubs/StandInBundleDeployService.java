@@ -100,7 +100,7 @@ public class StandInBundleDeployService {
     }
 
     public DataPage getDeploymentPackageStatusList(DataPageQueryParameters queryPage) {
-        return StandInBundleService.page(new ArrayList<>(deploymentsByGuid.values()), queryPage);
+        return StandInDataPages.page(new ArrayList<>(deploymentsByGuid.values()), queryPage);
     }
 
     public PackageDescriptor getDeploymentPackage(String packageId) {

@@ -13,7 +13,6 @@ import com.zaldetra.arsys.rx.services.common.RxBundle;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +46,7 @@ public class StandInBundleService {
     }
 
     public DataPage getBundleDescriptorDataPage(DataPageQueryParameters queryPage) {
-        return page(descriptors(), queryPage);
+        return StandInDataPages.page(descriptors(), queryPage);
     }
 
     /** One row per bundle: its id and version. */
@@ -56,7 +55,7 @@ public class StandInBundleService {
         for (BundleDescriptor descriptor : descriptors()) {
             rows.add(row("id", descriptor.getId(), "version", descriptor.getVersion()));
         }
-        return page(rows, queryPage);
+        return StandInDataPages.page(rows, queryPage);
     }
 
     /** One row per started RxBundle: what it says of itself. */
@@ -67,7 +66,7 @@ public class StandInBundleService {
             rows.add(row("id", bundleId, "name", bundle.getName(), "friendlyName", bundle.getFriendlyName(),
                     "isApplication", bundle.getIsApplication()));
         }
-        return page(rows, queryPage);
+        return StandInDataPages.page(rows, queryPage);
     }
 
     private List<BundleDescriptor> descriptors() {
@@ -89,16 +88,5 @@ public class StandInBundleService {
             row.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return row;
-    }
-
-    /** The page of the rows that the page size (-1 all, 0 count only) and start index ask for. */
-    static DataPage page(List<?> rows, DataPageQueryParameters queryPage) {
-        int size = queryPage.getPageSize();
-        if (size == 0) {
-            return new DataPage(rows.size(), Collections.emptyList());
-        }
-        int start = Math.min(queryPage.getStartIndex(), rows.size());
-        int end = size < 0 ? rows.size() : Math.min(rows.size(), start + size);
-        return new DataPage(rows.size(), new ArrayList<>(rows.subList(start, end)));
     }
 }

@@ -95,6 +95,6 @@ public class StandInLicenseManagementService {
             }
             rows.add(row);
         }
-        return StandInBundleService.page(rows, dataPageQueryParameters);
+        return StandInDataPages.page(rows, dataPageQueryParameters);
     }
 }

@@ -18,6 +18,8 @@ import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.RxBundle;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -183,5 +185,20 @@ public class BundleTest extends HostTest {
 
     static DataPage page(DataPageQuery query, String body) throws Throwable {
         return (DataPage) body(query.getClass(), body, query, null);
+    }
+
+    /** Runs a job's own static body behind its licence check (e.g. executeCore, get_aroundBody0) with the stand-ins. */
+    static Object body(Class<?> type, String name, Object... args) throws Throwable {
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                try {
+                    return method.invoke(null, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+        }
+        throw new NoSuchMethodException(type.getName() + "." + name);
     }
 }
