@@ -16,13 +16,20 @@ import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQuery;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.RxBundle;
+import com.zaldetra.rx.test.framework.connection.TestServer;
+import com.zaldetra.rx.test.framework.util.DeployBundle;
 
 import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -83,16 +90,31 @@ public class BundleTest extends HostTest {
     }
 
     @Test
-    public void aPackageIsDeployedExportedAndUndeployed() throws Throwable {
-        Response posted = upload(zip("com.acme.app-2.1.0.jar", "webapp/index.html"), "com.acme.app");
-        assertEquals(posted.getStatus(), 204);
-        String guid = posted.getLocation().getPath().replaceFirst(".*/", "");
-        DeploymentStatus status = awaitStatus(guid, "Deployed");
-        assertEquals(status.getPackageVersion(), "2.1.0");
+    public void aPackageIsDeployedWithDeployBundleThenExportedAndUndeployed() throws Throwable {
+        Path file = Files.write(Files.createTempFile("app", ".zip"), zip("com.acme.app-2.1.0.jar", "webapp/index.html"));
+        // DeployBundle's TestServer reads AutoConfig: the keys it requires
+        Files.write(Paths.get("properties.config"), Arrays.asList("name=localhost", "jettyPort=", "overlayOption=",
+                "tcp=", "rpc=", "runType=0", "importTestData=", "cleanupTestData=", "ignoreProcessCoverage=",
+                "isGridEnabled=false", "driversLocation=", "timeout=5", "poolingInterval=1"));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            DeployBundle.main(new String[] { "localhost", "http", String.valueOf(host.getUri().getPort()), "Demo",
+                    "P@ssw0rd", file.toString(), "com.acme.app" });
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().trim().matches("(?s)(.*\\R)?Deployed"), printed.toString()); // the status it polled
+        DataPage statuses = page(new DeploymentPackageStatusDataPageQuery(parameters("-1")), "executeCore");
+        DeploymentStatus status = (DeploymentStatus) statuses.getData().get(0);
+        String guid = status.getPackageId();
+        assertEquals(api(BUNDLE + "deploymentstatus/" + guid).request().get(DeploymentStatus.class)
+                .getServerDeploymentStatus().keySet(), status.getServerDeploymentStatus().keySet());
         assertEquals(status.getServerDeploymentStatus().keySet(),
-                new java.util.HashSet<>(Arrays.asList("com.acme.app-2.1.0.jar", "webapp/index.html")));
-        assertEquals(api(BUNDLE + "bundledescriptor/com.acme.app").request().get(Map.class).get("hasCustomEntryPoint"),
-                true);
+                new HashSet<>(Arrays.asList("com.acme.app-2.1.0.jar", "webapp/index.html")));
+        assertEquals(status.getPackageVersion(), "2.1.0");
+        assertTrue(signedIn().hasCustomEntryPoint("com.acme.app"));
         assertEquals(api(BUNDLE + "deploymentpackage/com.acme.app/" + guid).request().get(Map.class).get("packageName"),
                 "com.acme.app");
 
@@ -100,8 +122,6 @@ public class BundleTest extends HostTest {
         Response behindTheCheck = (Response) body(DeploymentPackageStatusResource.class, "get_aroundBody0", null, guid,
                 null);
         assertEquals(((DeploymentStatus) behindTheCheck.getEntity()).getPackageName(), "com.acme.app");
-        DataPage statuses = page(new DeploymentPackageStatusDataPageQuery(parameters("-1")), "executeCore");
-        assertEquals(statuses.getTotalSize(), Integer.valueOf(1));
 
         assertEquals(api(BUNDLE + "deploymentpackage/" + guid).request().delete().getStatus(), 204);
         awaitStatus(guid, "Undeployed");
@@ -145,6 +165,13 @@ public class BundleTest extends HostTest {
         } catch (Refusal refusal) {
             assertEquals(refusal.getStatus(), 403);
         }
+    }
+
+    TestServer signedIn() throws Exception {
+        TestServer server = new TestServer("Demo", "P@ssw0rd", "", "localhost", "http", host.getUri().getPort(), null,
+                null);
+        server.login();
+        return server;
     }
 
     private Response upload(byte[] zip, String scope) {

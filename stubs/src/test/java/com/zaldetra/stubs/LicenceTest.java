@@ -1,11 +1,13 @@
 package com.zaldetra.stubs;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
 
 import com.zaldetra.arsys.rx.application.license.datapage.LicenseDataPageQuery;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.license.domain.TenantLicenseDescriptor;
+import com.zaldetra.rx.test.framework.connection.TestServer;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -21,12 +23,17 @@ public class LicenceTest extends HostTest {
     private static final String LICENSE = "rx/application/license/";
 
     @Test
-    public void aLicenceAgreementIsAcceptedOnlyByTheUsersPost() {
+    public void aLicenceAgreementIsAcceptedOnlyByTheUsersPost() throws Exception {
+        TestServer client = new TestServer("Demo", "P@ssw0rd", "", "localhost", "http", host.getUri().getPort(), null,
+                null);
+        client.login();
+        assertTrue(client.needLicenseAgreement());
         String acceptance = LICENSE + "licenseagreementacceptance/";
-        assertEquals(api(acceptance + "com.acme.app").request().get().getStatus(), 204);
-        Response posted = api(acceptance).request().post(Entity.json("{\"bundleId\":\"com.acme.app\"}"));
+        Response posted = api(acceptance).request().post(Entity.json("{\"bundleId\":\"com.zaldetra.innovationsuite\"}"));
         assertEquals(posted.getStatus(), 201);
-        assertEquals(api(acceptance + "com.acme.app").request().get(Map.class).get("bundleId"), "com.acme.app");
+        assertFalse(client.needLicenseAgreement());
+        assertEquals(api(acceptance + "com.zaldetra.innovationsuite").request().get(Map.class).get("bundleId"),
+                "com.zaldetra.innovationsuite");
         assertEquals(api(acceptance + "com.acme.other").request().get().getStatus(), 204);
     }
 
