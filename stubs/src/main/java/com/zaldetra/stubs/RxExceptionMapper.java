@@ -2,7 +2,6 @@
  * Part of the stand-in for the platform server (see README, "The stand-in host"): turns the project's errors
  * into the platform's error answer, an HTTP status with a JSON array of request messages
  * ({messageType, messageNumber, messageText, appendedText}).
- * A not-found error answers 404 when the @RxRestError of the resource method (woven or not) names its number.
  */
 package com.zaldetra.stubs;
 
@@ -35,11 +34,11 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
                         ? Collections.singletonList(new RequestMessage(RequestMessageType.ERROR,
                                 exception.getFirstMessageNum(), exception.getMessage(), null, null))
                         : new ArrayList<>(exception.getRequestMessages());
-        return Response.status(status(exception, resourceInfo)).type(MediaType.APPLICATION_JSON).entity(messages).build();
+        return Response.status(status(exception)).type(MediaType.APPLICATION_JSON).entity(messages).build();
     }
 
-    private static int status(RxException exception, ResourceInfo resourceInfo) {
-        // a woven method's errors come wrapped with its @RxRestError; an un-woven method's come as thrown
+    private int status(RxException exception) {
+        // an error the woven RestErrorAspect did not wrap (plain resources) takes the @RxRestError of the method
         RxRestError restError = exception instanceof RxRestException ? ((RxRestException) exception).getRestError()
                 : resourceInfo.getResourceMethod() == null ? null
                         : resourceInfo.getResourceMethod().getAnnotation(RxRestError.class);

@@ -10,12 +10,14 @@ import com.zaldetra.arsys.rx.services.bundle.domain.BundleDescriptor;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.RxBundle;
+import com.zaldetra.arsys.rx.services.common.domain.CompositeType;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class StandInBundleService {
 
@@ -34,6 +36,18 @@ public class StandInBundleService {
             }
         }
         return null;
+    }
+
+    /** The composite types of the class that each started RxBundle registered, by bundle id. */
+    public <T extends CompositeType> Map<String, List<T>> getCompositeTypes(boolean includeAllVersions, Class<T> clazz) {
+        Map<String, List<T>> types = new TreeMap<>();
+        for (String bundleId : RxBundle.getAllBundleIds()) {
+            List<T> registered = RxBundle.getBundle(bundleId).getRegisteredCompositeTypes(clazz);
+            if (!registered.isEmpty()) {
+                types.put(bundleId, registered);
+            }
+        }
+        return types;
     }
 
     public BundleDescriptor getBundleDescriptor(String id, boolean includeParent, boolean includeChildren, boolean list) {

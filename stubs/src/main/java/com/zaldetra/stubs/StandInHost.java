@@ -26,6 +26,7 @@ import com.zaldetra.arsys.rx.services.license.LicenseManagementService;
 import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.role.RoleService;
 import com.zaldetra.arsys.rx.services.tenant.TenantService;
 import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
@@ -109,6 +110,7 @@ public final class StandInHost {
                 register(context, LicenseService.class, new StandInLicenseService(authentication)));
         ServiceLocator.setLicenseManagementService(
                 register(context, LicenseManagementService.class, new StandInLicenseManagementService()));
+        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService()));
         ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
         ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
         ServiceLocator.setFunctionalRoleService(
