@@ -11,6 +11,7 @@ import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
 import com.zaldetra.arsys.rx.services.action.ActionService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
+import com.zaldetra.arsys.rx.services.bundle.BundleDeployService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
 import com.zaldetra.arsys.rx.services.chat.ChatService;
 import com.zaldetra.arsys.rx.services.cognitive.CognitiveService;
@@ -27,6 +28,8 @@ import com.zaldetra.arsys.rx.services.connector.ConnectorService;
 import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
 import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
 import com.zaldetra.arsys.rx.services.group.GroupService;
+import com.zaldetra.arsys.rx.services.license.LicenseManagementService;
+import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
 import com.zaldetra.arsys.rx.services.record.RecordService;
@@ -103,15 +106,21 @@ public final class StandInHost {
         ApiTracerAspect.setAspectHelper(aspectHelper);
         ServiceLocator.setHealthCheckMonitorService(register(context, HealthCheckMonitorService.class, health));
         ServiceLocator.setUserService(register(context, UserService.class, users));
-        ServiceLocator.setAuthenticationService(
-                register(context, AuthenticationService.class, new StandInAuthenticationService(users)));
+        StandInAuthenticationService authentication = new StandInAuthenticationService(users);
+        ServiceLocator.setAuthenticationService(register(context, AuthenticationService.class, authentication));
         StandInRecordService records = new StandInRecordService();
         ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
                 new StandInSystemConfigurationService(settings.get("serverVersion"), records)));
         LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
-        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        StandInBundleDeployService bundleDeploy = new StandInBundleDeployService();
+        ServiceLocator.setBundleDeployService(register(context, BundleDeployService.class, bundleDeploy));
+        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService(bundleDeploy)));
+        ServiceLocator.setLicenseService(
+                register(context, LicenseService.class, new StandInLicenseService(authentication)));
+        ServiceLocator.setLicenseManagementService(
+                register(context, LicenseManagementService.class, new StandInLicenseManagementService()));
         ServiceLocator.setRecordService(register(context, RecordService.class, records));
         ServiceLocator.setSearchService(register(context, SearchService.class, new StandInSearchService(records)));
         FeatureAspect.aspectOf().setFeatureService(
