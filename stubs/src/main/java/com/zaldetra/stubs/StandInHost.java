@@ -21,11 +21,13 @@ import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.process.ProcessService;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.util.StdDateFormat;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.URI;
@@ -91,6 +93,7 @@ public final class StandInHost {
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        ServiceLocator.setProcessService(register(context, ProcessService.class, new StandInProcessService()));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -102,8 +105,16 @@ public final class StandInHost {
                 .register(MultiPartFeature.class)
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
-                .register((ContextResolver<ObjectMapper>) type -> new ObjectMapper()
-                        .configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false));
+                .register(new ContextResolver<ObjectMapper>() { // a class, not a lambda: Jersey reads its type
+                    private final ObjectMapper mapper = new ObjectMapper()
+                            .configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false)
+                            .setDateFormat(new StdDateFormat().withColonInTimeZone(false));
+
+                    @Override
+                    public ObjectMapper getContext(Class<?> type) {
+                        return mapper;
+                    }
+                });
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
             RestfulResource resource = context.getService(reference);
             resourceConfig.register(resource);

@@ -151,7 +151,7 @@ public class ProcessInstanceResource implements RestfulResource {
 
     static final ProcessInstance get_aroundBody0(ProcessInstanceResource resource, String processDefinitionName,
             String processInstanceId, JoinPoint joinPoint) {
-        return resource.getProcessService().getProcessInstance(processDefinitionName, processInstanceId);
+        return resource.getProcessService().getProcessInstance(processInstanceId, processDefinitionName);
     }
 
     static final ProcessInstance get_aroundBody2(ProcessInstanceResource resource, String processDefinitionName,
@@ -195,8 +195,8 @@ public class ProcessInstanceResource implements RestfulResource {
 
     static final Map<String, Object> getProcessOutput_aroundBody8(ProcessInstanceResource resource,
             String processDefinitionName, String processInstanceId, JoinPoint joinPoint) {
-        return resource.getProcessService().getProcessInstanceOutputByParamName(processDefinitionName,
-                processInstanceId);
+        return resource.getProcessService().getProcessInstanceOutputByParamName(processInstanceId,
+                processDefinitionName);
     }
 
     static final Map<String, Object> getProcessOutput_aroundBody10(ProcessInstanceResource resource,
@@ -244,8 +244,8 @@ public class ProcessInstanceResource implements RestfulResource {
             final String processDefinitionName, final String processInstanceId, final String paramterId,
             JoinPoint joinPoint) {
         Attachment processInstanceParameterAttachment =
-                resource.getProcessService().getProcessInstanceParameterAttachment(processDefinitionName,
-                        processInstanceId, paramterId);
+                resource.getProcessService().getProcessInstanceParameterAttachment(processInstanceId,
+                        processDefinitionName, paramterId);
         if (processInstanceParameterAttachment == null) {
             return null;
         }

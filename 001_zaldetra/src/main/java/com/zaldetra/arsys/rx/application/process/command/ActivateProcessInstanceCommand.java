@@ -84,7 +84,7 @@ public class ActivateProcessInstanceCommand
 
     static final URI execute_aroundBody0(ActivateProcessInstanceCommand command, UriInfo uriInfo, JoinPoint point)
     {
-        command.processService.activateProcessInstance(command.processDefinitionName, command.processInstanceId);
+        command.processService.activateProcessInstance(command.processInstanceId, command.processDefinitionName);
         return null;
     }
 

@@ -95,7 +95,7 @@ public class CancelProcessInstanceCommand
 
     static final URI execute_aroundBody0(CancelProcessInstanceCommand command, UriInfo uriInfo, JoinPoint point)
     {
-        command.processService.cancelProcessInstance(command.processDefinitionName, command.processInstanceId,
+        command.processService.cancelProcessInstance(command.processInstanceId, command.processDefinitionName,
                 command.cancelReason);
 
         return null;

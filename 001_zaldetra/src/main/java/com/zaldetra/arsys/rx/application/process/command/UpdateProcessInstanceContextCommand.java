@@ -35,7 +35,7 @@ public class UpdateProcessInstanceContextCommand extends Command {
     @RxInstanceTransactional(readOnly=false, isolation=Isolation.DEFAULT, rollbackFor=Exception.class)
     @Override
     public URI execute(UriInfo uriInfo) {
-        processService.updateProcessInstanceContext(processDefinitionName, processInstanceId, processVariables);
+        processService.updateProcessInstanceContext(processInstanceId, processDefinitionName, processVariables);
         
         return null;
     }
