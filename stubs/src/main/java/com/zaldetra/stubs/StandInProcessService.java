@@ -382,19 +382,13 @@ public class StandInProcessService {
                     Comparator.nullsLast(Comparator.naturalOrder()));
             order = order.thenComparing(sortBy.getIsAscending() ? byProperty : byProperty.reversed());
         }
-        List<Map<String, Object>> sorted = new ArrayList<>(rows);
-        sorted.sort(order);
-        int size = parameters.getPageSize();
-        int from = Math.min(parameters.getStartIndex(), sorted.size());
-        int to = size == DataPage.INFINITE_PAGE_SIZE ? sorted.size() : Math.min(sorted.size(), from + size);
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (Map<String, Object> row : sorted.subList(from, to)) {
-            Map<String, Object> selected = new LinkedHashMap<>(row);
+        List<Map<String, Object>> selected = new ArrayList<>();
+        for (Map<String, Object> row : rows.stream().sorted(order).collect(Collectors.toList())) {
+            selected.add(new LinkedHashMap<>(row));
             if (parameters.getPropertySelections() != null && !parameters.getPropertySelections().isEmpty()) {
-                selected.keySet().retainAll(parameters.getPropertySelections());
+                selected.get(selected.size() - 1).keySet().retainAll(parameters.getPropertySelections());
             }
-            data.add(selected);
         }
-        return new DataPage(rows.size(), data);
+        return StandInDataPages.page(selected, parameters);
     }
 }
