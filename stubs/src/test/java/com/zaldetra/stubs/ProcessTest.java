@@ -23,7 +23,7 @@ import org.testng.annotations.Test;
 
 public class ProcessTest extends HostTest {
 
-    private static final String DEFINITIONS = "rx/application/process/processdefinition/";
+    static final String DEFINITIONS = "rx/application/process/processdefinition/";
 
     private static final String INSTANCES = "rx/application/process/processinstance/";
 
@@ -31,7 +31,7 @@ public class ProcessTest extends HostTest {
 
     private static final String PAGES = "com.zaldetra.arsys.rx.application.process.datapage.";
 
-    private static final String DOMAIN = "com.zaldetra.arsys.rx.services.process.domain.";
+    static final String DOMAIN = "com.zaldetra.arsys.rx.services.process.domain.";
 
     private static final GenericType<List<Map<String, Object>>> LIST = new GenericType<List<Map<String, Object>>>() {
     };
@@ -50,13 +50,12 @@ public class ProcessTest extends HostTest {
                 .get("guid"), guid);
         assertEquals(api(DEFINITIONS + "com.acme:Approve").queryParam("version", "1").request().get().getStatus(), 404);
 
-        assertEquals(page("ProcessDefinitionDataPageQuery", "propertySelection", "name").get("data"),
-                List.of(Map.of("name", "com.acme:Approve")));
-        assertEquals(page("ProcessDefinitionDescriptorDataPageQuery").get("data"),
-                List.of(Map.of("name", "com.acme:Approve", "guid", guid)));
-        Map<?, ?> errors = (Map<?, ?>) ((List<?>) page("ProcessDefinitionErrorDescriptorDataPageQuery").get("data")).get(0);
-        assertEquals(errors.get("owner"), "com.acme:Approve");
-        assertEquals(((Map<?, ?>) ((List<?>) errors.get("errors")).get(0)).get("errorNum"), 42);
+        assertTrue(((List<?>) page("ProcessDefinitionDataPageQuery", "propertySelection", "name").get("data"))
+                .contains(Map.of("name", "com.acme:Approve")));
+        assertTrue(((List<?>) page("ProcessDefinitionDescriptorDataPageQuery").get("data"))
+                .contains(Map.of("name", "com.acme:Approve", "guid", guid)));
+        assertTrue(((List<?>) page("ProcessDefinitionErrorDescriptorDataPageQuery").get("data")).contains(Map.of("owner",
+                "com.acme:Approve", "errors", List.of(Map.of("errorRef", "E1", "errorNum", 42, "errorType", "EXCEPTION")))));
 
         assertEquals(command("RenameProcessDefinitionCommand", "\"name\":\"com.acme:Approve\",\"newName\":\"com.acme:Ok\"")
                 .getStatus(), 204);
@@ -166,14 +165,14 @@ public class ProcessTest extends HostTest {
     }
 
     /** A definition with one input (the context key), one output and an error event on its user task. */
-    private static String definition(String name, String version) {
+    static String definition(String name, String version) {
         String field = "{\"resourceType\":\"com.zaldetra.arsys.rx.standardlib.record.CharacterFieldDefinition\",\"name\":\"";
         return "{\"name\":\"" + name + "\",\"version\":\"" + version + "\",\"contextKeyParam\":\"ticket\","
                 + "\"inputParams\":[" + field + "ticket\",\"id\":1001}],\"outputParams\":[" + field + "decision\",\"id\":1002}],"
                 + "\"flowElements\":[{\"resourceType\":\"" + DOMAIN + "StartEventDefinition\",\"name\":\"Start\"},"
                 + "{\"resourceType\":\"" + DOMAIN + "UserTaskDefinition\",\"name\":\"Review\"},"
                 + "{\"resourceType\":\"" + DOMAIN + "BoundaryEventDefinition\",\"name\":\"Failed\",\"attachedToNode\":\"Review\","
-                + "\"event\":{\"resourceType\":\"" + DOMAIN + "ErrorEventDefinition\",\"errorNum\":42,\"errorType\":\"EXCEPTION\"}},"
+                + "\"event\":{\"resourceType\":\"" + DOMAIN + "ErrorEventDefinition\",\"errorRef\":\"E1\",\"errorNum\":42,\"errorType\":\"EXCEPTION\"}},"
                 + "{\"resourceType\":\"" + DOMAIN + "EndEventDefinition\",\"name\":\"End\"}]}";
     }
 

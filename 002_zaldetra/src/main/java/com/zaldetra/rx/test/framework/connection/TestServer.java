@@ -1617,7 +1617,7 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 
-		String url = "rx/application/datapage?dataPageType=com.zaldetra.arsys.rx.application.process.datapage.ProcessInstanceDataPageQuery&propertySelection=instanceId,contextKey,processDefinitionName,owner,startTime,endTime,status&pageSize=1&sortBy=-startDate;-endTime&startIndex=0";
+		String url = "rx/application/datapage?dataPageType=com.zaldetra.arsys.rx.application.process.datapage.ProcessInstanceDataPageQuery&propertySelection=instanceId,contextKey,processDefinitionName,owner,startTime,endTime,status&pageSize=1&sortBy=-startTime,-endTime&startIndex=0";
 		
 		
 		setCurrentScope(bundleName);
@@ -1637,7 +1637,7 @@ public class TestServer extends ServerConnection {
 				return new Date();
 			}
 			jsonView = data.getJSONObject(0);
-			if("null".equals(jsonView.getString("endTime"))){
+			if(jsonView.isNull("endTime")){
 				return new Date();
 			}
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXX");
@@ -1653,7 +1653,7 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 
-		String url = "rx/application/datapage?dataPageType=com.zaldetra.arsys.rx.application.process.datapage.ProcessInstanceDataPageQuery&propertySelection=instanceId,contextKey,processDefinitionName,owner,startTime,endTime,status&pageSize=1&sortBy=-startDate&startIndex=0";
+		String url = "rx/application/datapage?dataPageType=com.zaldetra.arsys.rx.application.process.datapage.ProcessInstanceDataPageQuery&propertySelection=instanceId,contextKey,processDefinitionName,owner,startTime,endTime,status&pageSize=1&sortBy=-startTime&startIndex=0";
 		
 		
 		setCurrentScope(bundleName);
@@ -1673,11 +1673,11 @@ public class TestServer extends ServerConnection {
 				return new Date();
 			}
 			jsonView = data.getJSONObject(0);
-			if("null".equals(jsonView.getString("startDate"))){
+			if(jsonView.isNull("startTime")){
 				return new Date();
 			}
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXX");
-			return format.parse(jsonView.getString("startDate"));
+			return format.parse(jsonView.getString("startTime"));
 		} else {
 			setStatusInfo(rsp.readEntity(JSONArray.class),0);
 			throw new RxServicesException(rsp.getStatus(), rsp.getStatusInfo().getStatusCode()+rsp.getStatusInfo().getReasonPhrase()+"\nReason of failure:"+statuses.toString());
@@ -1803,7 +1803,9 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 
-		String url = "rx/application/datapage?dataPageType=com.zaldetra.arsys.rx.application.process.datapage.ProcessInstanceDataPageQuery&propertySelection=instanceId,contextKey,processDefinitionName,owner,startTime,endTime,status&pageSize=1&sortBy=-1&startIndex=0" ;
+		String url = "rx/application/datapage?dataPageType=com.zaldetra.arsys.rx.application.process.datapage.ProcessInstanceDataPageQuery&propertySelection=instanceId,contextKey,processDefinitionName,owner,startTime,endTime,status&pageSize=-1&sortBy=-1&startIndex=0" ;
+		if(processName != null)
+			url += "&processDefinitionName="+processName;
 		if(since != null)
 			url += "&startedAfter="+TestHelper.dateToJsonDate(since);
 		if(processStatus != null)
@@ -1823,7 +1825,8 @@ public class TestServer extends ServerConnection {
 
 			JSONArray array = jsonView.getJSONArray("data");
 			for(int i=0;i<array.length();i++){
-				processInstances.add(TestHelper.convertJSONToProcessInstance(array.getJSONObject(i)));
+				processInstances.add(getProcessInstance(bundleName, array.getJSONObject(i).getString("processDefinitionName"),
+						array.getJSONObject(i).getString("instanceId")));
 			}
 			
 			setServerMessages(rsp);

@@ -212,11 +212,11 @@ public class ProcessHelper {
 			if (activity.getEndTime() == null) {
 				if(!onlyParent) {
 					if (!activity.getActivities().isEmpty()) {
-						findPauseProcessElement(activity.getActivities(), false);
+						actGuid = findPauseProcessElement(activity.getActivities(), false);
 					}
 				}
 				
-				return activity.getActivityId();
+				return actGuid != null ? actGuid : activity.getActivityId();
 			}
 				}
 			

@@ -58,6 +58,9 @@ public class ProcessInfo {
 			ProcessElement processElement = new ProcessElement(guid, name, type);
 			
 			elements.put(guid, processElement);					
+			if (element.optJSONArray("flowElements") != null) {
+				addElements(element.getJSONArray("flowElements"));
+			}
 		}
 	}
 

@@ -3,6 +3,6 @@ package com.zaldetra.rx.test.framework.util;
 public enum ProcessStatus{
 	ACTIVE,
 	SUSPENDED,
-	ERRORD,
+	ERRORED,
 	COMPLETED;
 }

@@ -1,0 +1,61 @@
+package com.zaldetra.stubs;
+
+import static org.testng.Assert.assertEquals;
+
+import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.process.ProcessService;
+import com.zaldetra.arsys.rx.services.process.domain.AutomaticCorrelation;
+import com.zaldetra.arsys.rx.services.process.domain.ProcessInstance;
+import com.zaldetra.rx.test.framework.BaseTest;
+import com.zaldetra.rx.test.framework.util.ProcessInfo;
+import com.zaldetra.rx.test.framework.util.ProcessStatus;
+import com.zaldetra.stubs.FrameworkSamples.Steps;
+
+import java.util.List;
+import java.util.Map;
+
+import org.testng.annotations.Test;
+
+/** A test class as a test author writes it with the framework; ProcessTest runs it through TestNG. */
+final class ProcessSamples {
+
+    static final String BUNDLE = "com.acme";
+
+    static final String COVERED = "com.acme:Cover";
+
+    private ProcessSamples() {
+    }
+
+    /** Starts two instances as another bundle would, and reads them through adminServer and processHelper. */
+    public static class Covered extends BaseTest<Steps, Steps, Steps> {
+
+        @Test
+        public void readsProcessesAndTheirInstances() throws Exception {
+            ProcessService processes = ServiceLocator.getProcessService();
+            String done = processes.startProcessInstanceWithParameterNameValues(COVERED, Map.of("ticket", "C1"));
+            Thread.sleep(5);
+            String open = processes.startProcessInstanceWithParameterNameValues(COVERED, Map.of("ticket", "C2"));
+            processes.signalProcessInstanceWithParameterNameValues(new AutomaticCorrelation(done), Map.of());
+
+            ProcessInfo info = adminServer.getProcess(COVERED);
+            assertEquals(info.getGuid(), adminServer.getProcessJSON(COVERED).getString("guid"));
+            assertEquals(info.getElements().size(), 4); // with the task inside the sub-process
+            assertEquals(adminServer.getListProcess(BUNDLE).size(), 2);
+            assertEquals(adminServer.getListProcessJSON(BUNDLE).length(), 2);
+
+            ProcessInstance waiting = adminServer.getProcessInstance(BUNDLE, COVERED, open);
+            assertEquals(processHelper.getProcessPauseActivityName(waiting), "Inner");
+            assertEquals(adminServer.getLatestProcessInstanceId(BUNDLE, "C2", COVERED, ProcessStatus.ACTIVE, COVERED), open);
+            assertEquals(adminServer.getLatestProcessStartTime(BUNDLE), waiting.getStartTime());
+            List<ProcessInstance> completed = adminServer.getListProcessInstance(BUNDLE, COVERED, ProcessStatus.COMPLETED, null);
+            assertEquals(completed.size(), 1);
+            assertEquals(completed.get(0).getInstanceId(), done);
+            assertEquals(adminServer.getListProcessStatuses(BUNDLE, null, null, null, null, ProcessStatus.ACTIVE).length(), 1);
+            assertEquals(adminServer.getListProcessStatuses(BUNDLE, COVERED, null, null, null, null, null).size(), 2);
+
+            processes.signalProcessInstanceWithParameterNameValues(new AutomaticCorrelation(open), Map.of());
+            assertEquals(adminServer.getLatestProcessCompleteTime(BUNDLE),
+                    adminServer.getProcessInstance(BUNDLE, COVERED, open).getEndTime());
+        }
+    }
+}
