@@ -1368,7 +1368,7 @@ public class TestServer extends ServerConnection {
 		clearServerMessage();
 
 		Map<String,String> importOption = new HashMap<String,String>();
-		importOption.put("Import-Options", "ture");
+		importOption.put("Import-Options", "true");
 		
 		String url = recordInstanceURL;
 		Response rsp = null;
@@ -1550,9 +1550,9 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 		
-		String url = recordInstanceURL;
+		String url = recordInstanceURL + "/" + recordName+ "/" + recordGUID;
 		setCurrentScope(bundleName);
-		Response rsp = postRequestWithAttachment(url,entry,attachments);
+		Response rsp = putRequestWithAttachment(url,entry,attachments);
 		
 	    if(rsp.getStatus() != 204 ){
 	    	setStatusInfo(rsp.readEntity(JSONArray.class),0);
@@ -2527,11 +2527,11 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 
-		String url = "/rx/application/license/licenseagreementacceptance/com.zaldetra.innovationsuite/18.02.0";
+		String url = "/rx/application/license/licenseagreementacceptance/com.zaldetra.innovationsuite";
 		
 		Response rsp = getRequest(url,Response.class);
 		
-	    if(rsp.getStatus() != 204){
+	    if(rsp.getStatus() != 204 && rsp.getStatus() != 200){
 	    	setStatusInfo(rsp.readEntity(JSONArray.class),0);
 	    	throw new RxServicesException(rsp.getStatus(), rsp.getStatusInfo().getStatusCode()+rsp.getStatusInfo().getReasonPhrase()+"\nReason of failure:"+statuses.toString());
 	    }
