@@ -32,6 +32,7 @@ import com.zaldetra.arsys.rx.services.license.LicenseManagementService;
 import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.process.ProcessService;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
 import com.zaldetra.arsys.rx.services.remoting.RemotingService;
@@ -45,6 +46,7 @@ import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.util.StdDateFormat;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -144,6 +146,7 @@ public final class StandInHost {
         ServiceLocator.setFunctionalRoleService(
                 register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
         ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
+        ServiceLocator.setProcessService(register(context, ProcessService.class, new StandInProcessService()));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -159,7 +162,8 @@ public final class StandInHost {
                     @Override
                     public ObjectMapper getContext(Class<?> type) {
                         return new ObjectMapper().configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false)
-                                .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+                                .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false)
+                                .setDateFormat(new StdDateFormat().withColonInTimeZone(false));
                     }
                 });
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
