@@ -9,6 +9,7 @@ package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.association.AssociationService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
 import com.zaldetra.arsys.rx.services.common.HealthCheckMonitorService;
@@ -23,12 +24,15 @@ import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
 import com.zaldetra.arsys.rx.services.group.GroupService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.namedlist.NamedListService;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.role.RoleService;
+import com.zaldetra.arsys.rx.services.rule.RuleService;
 import com.zaldetra.arsys.rx.services.tenant.TenantService;
 import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
+import com.zaldetra.arsys.rx.services.view.ViewService;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
@@ -101,7 +105,15 @@ public final class StandInHost {
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
-        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService()));
+        StandInRecordService records = new StandInRecordService();
+        StandInAssociationService associations = new StandInAssociationService(records);
+        records.setAssociationService(associations);
+        ServiceLocator.setRecordService(register(context, RecordService.class, records));
+        ServiceLocator.setAssociationService(register(context, AssociationService.class, associations));
+        ServiceLocator.setViewService(register(context, ViewService.class, new StandInViewService()));
+        ServiceLocator.setRuleService(register(context, RuleService.class, new StandInRuleService()));
+        ServiceLocator.setNamedListService(
+                register(context, NamedListService.class, new StandInNamedListService(records)));
         ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
         ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
         ServiceLocator.setFunctionalRoleService(

@@ -4,13 +4,17 @@
  * definition class the storage type names or, failing that, the default one a started RxBundle registered for the
  * storage type. Record instances are kept per definition with generated ids; their field ids must be fields of the
  * definition and its required fields must have values. Attachments are kept with their instance. Data pages select,
- * filter on field ids for equality, sort and page plainly; queryExpression is not interpreted.
+ * filter on field ids for equality, sort and page plainly; queryExpression is not interpreted. A selected property
+ * recordContext._associations.GUID.nodeA[0].FIELD (or nodeB) is the field of the instance linked on that node through
+ * the association of the guid (StandInAssociationService), which also carries out the association operations sent
+ * with an instance and drops the links of a deleted one.
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
 import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
 import com.zaldetra.arsys.rx.services.association.domain.AssociationOperation;
+import com.zaldetra.arsys.rx.services.association.domain.NodeSide;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.QueryPredicate;
@@ -41,11 +45,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public class StandInRecordService {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    /** A field of the instance linked through an association (its guid), on a node side, in a record data page. */
+    private static final Pattern ASSOCIATED_FIELD = Pattern
+            .compile("recordContext\\._associations\\.(.+)\\.(nodeA|nodeB)\\[0\\]\\.(\\d+)");
 
     private final Map<String, RecordDefinition> definitions = new TreeMap<>();
 
@@ -54,6 +64,12 @@ public class StandInRecordService {
     private final Map<String, Map<Integer, Attachment>> attachmentsByInstance = new HashMap<>();
 
     private long lastId;
+
+    private StandInAssociationService associations;
+
+    void setAssociationService(StandInAssociationService associations) {
+        this.associations = associations;
+    }
 
     public synchronized RecordDefinition getRecordDefinition(String recordDefinitionName) {
         RecordDefinition definition = definitions.get(Definition.buildAbsoluteName(recordDefinitionName));
@@ -126,7 +142,10 @@ public class StandInRecordService {
     public synchronized void deleteRecordDefinition(String recordDefinitionName) {
         RecordDefinition definition = getRecordDefinition(recordDefinitionName);
         definitions.remove(definition.getName());
-        instancesByDefinition.remove(definition.getName()).keySet().forEach(attachmentsByInstance::remove);
+        instancesByDefinition.remove(definition.getName()).keySet().forEach(id -> {
+            attachmentsByInstance.remove(id);
+            associations.forget(id);
+        });
     }
 
     public synchronized DataPage getRecordDefinitionDataPage(DataPageQueryParameters parameters) {
@@ -181,14 +200,12 @@ public class StandInRecordService {
 
     public synchronized void createRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
             Set<AssociationOperation> associationOperations) {
-        if (!associationOperations.isEmpty()) {
-            throw new UnsupportedOperationException("StandInRecordService does not associate record instances");
-        }
         createRecordInstance(recordInstance);
         for (Attachment attachment : attachments) {
             attachment.setRecordInstanceId(recordInstance.getId());
             persistAttachment(attachment);
         }
+        associations.operate(recordInstance.getId(), associationOperations);
     }
 
     /** Stores the instance under the id it brings, replacing one with that id, or under a new id. */
@@ -215,17 +232,16 @@ public class StandInRecordService {
 
     public synchronized void updateRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
             Set<AssociationOperation> associationOperations, boolean force) {
-        if (!associationOperations.isEmpty()) {
-            throw new UnsupportedOperationException("StandInRecordService does not associate record instances");
-        }
         updateRecordInstance(recordInstance);
         attachments.forEach(this::persistAttachment);
+        associations.operate(recordInstance.getId(), associationOperations);
     }
 
     public synchronized void deleteRecordInstance(String recordDefinitionName, String recordInstanceId) {
         getRecordInstance(recordDefinitionName, recordInstanceId);
         instances(recordDefinitionName).remove(recordInstanceId);
         attachmentsByInstance.remove(recordInstanceId);
+        associations.forget(recordInstanceId);
     }
 
     /** Rows of field values by field id of the instances of the definition named by the recorddefinition predicate. */
@@ -244,6 +260,14 @@ public class StandInRecordService {
                 Map<String, Object> row = new LinkedHashMap<>();
                 instance.getFieldInstances().values()
                         .forEach(field -> row.put(String.valueOf(field.getId()), field.getValue()));
+                for (String property : parameters.getPropertySelections()) {
+                    Matcher associated = ASSOCIATED_FIELD.matcher(property);
+                    if (associated.matches()) {
+                        row.put(property, associations.associatedValue(associated.group(1),
+                                NodeSide.valueOf(associated.group(2)), instance.getId(),
+                                Integer.parseInt(associated.group(3))));
+                    }
+                }
                 rows.add(row);
             }
         }
@@ -352,7 +376,7 @@ public class StandInRecordService {
     }
 
     /** Keeps the selected properties, sorts, and takes the page the parameters ask for. */
-    private static DataPage page(List<Map<String, Object>> rows, DataPageQueryParameters parameters) {
+    static DataPage page(List<Map<String, Object>> rows, DataPageQueryParameters parameters) {
         List<String> selection = parameters.getPropertySelections();
         if (selection != null && !selection.isEmpty()) {
             rows.forEach(row -> row.keySet().retainAll(selection));

@@ -225,7 +225,7 @@ public class ServerConnection {
            FormDataBodyPart entryPart = new FormDataBodyPart("recordInstance", request, MediaType.APPLICATION_JSON_TYPE);
            multiPart.bodyPart(entryPart);
 
-           FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assoc, MediaType.APPLICATION_JSON_TYPE);
+           FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assoc.toArray(new AssociateOperation[0]), MediaType.APPLICATION_JSON_TYPE);
            multiPart.bodyPart(assocPart);
 
            Entity<FormDataMultiPart> entity = Entity.entity(multiPart, "multipart/form-data");
@@ -242,7 +242,7 @@ public class ServerConnection {
             FormDataBodyPart entryPart = new FormDataBodyPart("recordInstance", entry, MediaType.APPLICATION_JSON_TYPE);
             multiPart.bodyPart(entryPart);
 
-            FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assocs, MediaType.APPLICATION_JSON_TYPE);
+            FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assocs.toArray(new AssociateOperation[0]), MediaType.APPLICATION_JSON_TYPE);
             multiPart.bodyPart(assocPart);
 
             Entity<FormDataMultiPart> entity = Entity.entity(multiPart, "multipart/form-data");
@@ -341,7 +341,7 @@ public class ServerConnection {
        try(FormDataMultiPart multiPart = new FormDataMultiPart()) {
            FormDataBodyPart entryPart = new FormDataBodyPart("recordInstance", entry, MediaType.APPLICATION_JSON_TYPE);
            multiPart.bodyPart(entryPart);
-           FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assocs, MediaType.APPLICATION_JSON_TYPE);
+           FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assocs.toArray(new AssociateOperation[0]), MediaType.APPLICATION_JSON_TYPE);
            multiPart.bodyPart(assocPart);
 
            Entity<FormDataMultiPart> entity = Entity.entity(multiPart, "multipart/form-data");
@@ -355,7 +355,7 @@ public class ServerConnection {
            FormDataBodyPart entryPart = new FormDataBodyPart("recordInstance", request, MediaType.APPLICATION_JSON_TYPE);
            multiPart.bodyPart(entryPart);
 
-           FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assoc, MediaType.APPLICATION_JSON_TYPE);
+           FormDataBodyPart assocPart = new FormDataBodyPart("associationOperations", assoc.toArray(new AssociateOperation[0]), MediaType.APPLICATION_JSON_TYPE);
            multiPart.bodyPart(assocPart);
 
            Entity<FormDataMultiPart> entity = Entity.entity(multiPart, "multipart/form-data");

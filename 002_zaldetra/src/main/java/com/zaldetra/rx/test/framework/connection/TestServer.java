@@ -919,7 +919,7 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 
-		String url = "rx/application/datapage?associatedRecordInstanceId="+parentGUID+"&associationDefinition="+ associationName+ "&dataPageType=com.zaldetra.arsys.rx.application.association.datapage.AssociationInstanceDataPageQuery&propertySelection=" + fieldList + "&pageSize=50&nodeToQuery="+nodeSide ;
+		String url = "rx/application/datapage?associatedRecordInstanceId="+parentGUID+"&associationDefinition="+ associationName+ "&dataPageType=com.zaldetra.arsys.rx.application.association.datapage.AssociationInstanceDataPageQuery&propertySelection=" + fieldList + "&nodeToQuery="+nodeSide ;
 
 		if (sortby != null && !sortby.equals(""))
 			url += "&sortBy=" + sortby;
@@ -930,8 +930,7 @@ public class TestServer extends ServerConnection {
 			url += "&startIndex=" + startIndex;
 		else
 			url += "&startIndex=" + 0;
-		if (pageSize != null)
-			url += "&pageSize=" + pageSize;
+		url += "&pageSize=" + (pageSize != null ? pageSize : 50);
 		setCurrentScope(bundleName);
 		
 		Response rsp = getRequest(url);
@@ -969,7 +968,7 @@ public class TestServer extends ServerConnection {
 		clearStatus();
 		clearServerMessage();
 
-		String url = "rx/application/datapage?associatedRecordInstanceId=" + parentGUID + "&associationDefinition="+ associationName + "&dataPageType=com.zaldetra.arsys.rx.application.association.datapage.AssociationInstanceDataPageQuery&propertySelection=" +StringUtils.join(fieldList, ',') + "&pageSize=50&nodeToQuery="+nodeSide ;
+		String url = "rx/application/datapage?associatedRecordInstanceId=" + parentGUID + "&associationDefinition="+ associationName + "&dataPageType=com.zaldetra.arsys.rx.application.association.datapage.AssociationInstanceDataPageQuery&propertySelection=" +StringUtils.join(fieldList, ',') + "&nodeToQuery="+nodeSide ;
 
 		if (sortby != null && !sortby.equals(""))
 			url += "&sortBy=" + sortby;
@@ -980,8 +979,7 @@ public class TestServer extends ServerConnection {
 			url += "&startIndex=" + startIndex;
 		else
 			url += "&startIndex=" + 0;
-		if (pageSize != null)
-			url += "&pageSize=" + pageSize;
+		url += "&pageSize=" + (pageSize != null ? pageSize : 50);
 		setCurrentScope(bundleName);
 		
 		Response rsp = getRequest(url);
@@ -1260,7 +1258,7 @@ public class TestServer extends ServerConnection {
 			String AssociationName = assoc.getAssociationName();
 			String guid = assoc.getGuid();
 			String nodeAId=assoc.getNodeAId();
-			String nodeBId=assoc.getNodeAId();
+			String nodeBId=assoc.getNodeBId();
 			String nodeAName=assoc.getNodeAName();
 			String nodeBName=assoc.getNodeBName();
 			String cardinality=assoc.getCardinality();

@@ -1,5 +1,6 @@
 package com.zaldetra.rx.test.framework.util;
 
+import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.rx.test.framework.connection.TestServer;
 
 import java.io.BufferedReader;
@@ -45,7 +46,7 @@ public class CreateViewDefinitionSupportClass {
 		DIR_NAME = args[9]; // Output Directory
 
 		// Create Test Server
-		SERVER = new TestServer(adminName, adminPass, "", serverName, protocol, Integer.parseInt(port));
+		SERVER = new TestServer(adminName, adminPass, "", serverName, protocol, Integer.parseInt(port), null, null);
 		try {
 			SERVER.login();
 		} catch (KeyManagementException e) {
@@ -94,11 +95,16 @@ public class CreateViewDefinitionSupportClass {
 
 			try {
 				String fixedViewName = TestHelper.createClassName(view);
-				FileWriter fstream_out = new FileWriter(DIR_NAME + "\\" + fixedViewName + ".java");
+				FileWriter fstream_out = new FileWriter(new File(DIR_NAME, fixedViewName + ".java"));
 				CURRENT_VIEW_NAME = fixedViewName;
 				BufferedWriter OUT = new BufferedWriter(fstream_out);
 
-				JSONArray labels = SERVER.getLocalizedLabels(psName + ":" + view, psName, null);
+				JSONArray labels;
+				try {
+					labels = SERVER.getLocalizedLabels(psName + ":" + view, psName, null);
+				} catch (RxServicesException refused) { // no localized labels to be had: the view's own labels serve
+					labels = new JSONArray();
+				}
 				LOCALIZED_STRING_TABLE = getLocalizedLabels(labels);
 
 				JSONObject view_json = SERVER.getViewDefinition(psName + ":" + view);
@@ -209,7 +215,7 @@ public class CreateViewDefinitionSupportClass {
 	private static void printRecordEditorElement(JSONObject recordEditor, BufferedWriter OUT)
 			throws IOException, JSONException {
 		String guid = recordEditor.getString("guid");
-		String name = recordEditor.getString("name");
+		String name = recordEditor.optString("name", "null");
 		String rd = ((JSONObject) recordEditor.get("propertiesByName")).getString("recordDefinitionName");
 
 		// if the editor name is a guid or missing we use the record
@@ -227,7 +233,7 @@ public class CreateViewDefinitionSupportClass {
 			rd = TestHelper.createClassName(name);
 		}
 
-		File dir = new File(DIR_NAME + "\\" + CURRENT_VIEW_NAME + "editors");
+		File dir = new File(DIR_NAME, CURRENT_VIEW_NAME + "editors");
 		if (!dir.exists()) {
 			dir.mkdir();
 		}
@@ -238,9 +244,9 @@ public class CreateViewDefinitionSupportClass {
 			i++;
 
 			if (i == 0) {
-				editorFile = new File(DIR_NAME + "\\" + CURRENT_VIEW_NAME + "editors\\" + rd + ".java");
+				editorFile = new File(dir, rd + ".java");
 			} else {
-				editorFile = new File(DIR_NAME + "\\" + CURRENT_VIEW_NAME + "editors\\" + rd + i + ".java");
+				editorFile = new File(dir, rd + i + ".java");
 			}
 		} while (editorFile.exists());
 
@@ -421,7 +427,7 @@ public class CreateViewDefinitionSupportClass {
 	private static void printGridField(JSONObject gridField, BufferedWriter OUT)
 			throws JSONException, IOException {
 
-		String name = gridField.getString("name");
+		String name = gridField.optString("name", "null");
 		String rd = ((JSONObject) gridField.get("propertiesByName")).getString("recordDefinitionName");
 
 		// if the grid name is a guid or missing we use the record definition
@@ -771,7 +777,7 @@ public class CreateViewDefinitionSupportClass {
 		JSONArray fields = RECORD_DEFINITION.getJSONArray("fieldDefinitions");
 		for (int i = 0; i < fields.length(); i++) {
 			if (((JSONObject) fields.get(i)).getInt("id") == fieldId) {
-				String namedList = ((JSONObject) fields.get(i)).getString("namedListDefinition");
+				String namedList = ((JSONObject) fields.get(i)).optString("namedListDefinition", "null");
 				if ("null".equals(namedList)) {
 					return null;
 				} else
