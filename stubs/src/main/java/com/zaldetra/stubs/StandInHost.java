@@ -10,6 +10,7 @@ package com.zaldetra.stubs;
 import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
 import com.zaldetra.arsys.rx.services.action.ActionService;
+import com.zaldetra.arsys.rx.services.association.AssociationService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
 import com.zaldetra.arsys.rx.services.bundle.BundleDeployService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
@@ -33,15 +34,18 @@ import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
 import com.zaldetra.arsys.rx.services.process.ProcessService;
+import com.zaldetra.arsys.rx.services.namedlist.NamedListService;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
 import com.zaldetra.arsys.rx.services.remoting.RemotingService;
 import com.zaldetra.arsys.rx.services.role.RoleService;
 import com.zaldetra.arsys.rx.services.search.SearchService;
+import com.zaldetra.arsys.rx.services.rule.RuleService;
 import com.zaldetra.arsys.rx.services.tenant.TenantService;
 import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
+import com.zaldetra.arsys.rx.services.view.ViewService;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -126,6 +130,13 @@ public final class StandInHost {
         ServiceLocator.setLicenseManagementService(
                 register(context, LicenseManagementService.class, new StandInLicenseManagementService()));
         ServiceLocator.setRecordService(register(context, RecordService.class, records));
+        StandInAssociationService associations = new StandInAssociationService(records);
+        records.setAssociationService(associations);
+        ServiceLocator.setAssociationService(register(context, AssociationService.class, associations));
+        ServiceLocator.setViewService(register(context, ViewService.class, new StandInViewService()));
+        ServiceLocator.setRuleService(register(context, RuleService.class, new StandInRuleService()));
+        ServiceLocator.setNamedListService(
+                register(context, NamedListService.class, new StandInNamedListService(records)));
         ServiceLocator.setSearchService(register(context, SearchService.class, new StandInSearchService(records)));
         FeatureAspect.aspectOf().setFeatureService(
                 register(context, FeatureService.class, new StandInFeatureService(settings.get("features"))));
