@@ -31,6 +31,12 @@ public class StandInAuthenticationService {
         return token;
     }
 
+    /** The login name of the user signed in with the current request's token, or null. */
+    String currentLoginName() {
+        String token = RequestContextFilter.currentToken();
+        return token == null ? null : loginNamesByToken.get(token);
+    }
+
     public void logout() {
         String token = RequestContextFilter.currentToken();
         if (token != null) {

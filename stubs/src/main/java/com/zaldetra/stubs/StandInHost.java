@@ -9,6 +9,7 @@ package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.admin.AdminSettingsService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
 import com.zaldetra.arsys.rx.services.common.HealthCheckMonitorService;
@@ -18,11 +19,22 @@ import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.AspectHelper;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
+import com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.definitionhistory.DefinitionHistoryService;
+import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.logincontent.LoginContentService;
+import com.zaldetra.arsys.rx.services.report.SmartReportingUrlService;
+import com.zaldetra.arsys.rx.services.smartappversionconfig.SmartAppVersionConfigService;
+import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationConfigService;
+import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationHistoryService;
+import com.zaldetra.arsys.rx.services.template.TextTemplateService;
+import com.zaldetra.arsys.rx.services.theme.ThemeService;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
+import com.zaldetra.arsys.rx.services.usermessage.UserMessageService;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
@@ -83,12 +95,41 @@ public final class StandInHost {
         ApiTracerAspect.setAspectHelper(aspectHelper);
         ServiceLocator.setHealthCheckMonitorService(register(context, HealthCheckMonitorService.class, health));
         ServiceLocator.setUserService(register(context, UserService.class, users));
-        ServiceLocator.setAuthenticationService(
-                register(context, AuthenticationService.class, new StandInAuthenticationService(users)));
+        StandInAuthenticationService authentication = new StandInAuthenticationService(users);
+        ServiceLocator.setAuthenticationService(register(context, AuthenticationService.class, authentication));
+        FeatureService features = register(context, FeatureService.class,
+                new StandInFeatureService(settings.get("features")));
+        FeatureAspect.aspectOf().setFeatureService(features);
+        ServiceLocator.setFeatureService(features);
+        StandInUserMessageService userMessages = new StandInUserMessageService(authentication);
+        ServiceLocator.setUserMessageService(register(context, UserMessageService.class, userMessages));
+        StandInNotificationConfigService notificationConfigs = new StandInNotificationConfigService();
+        ServiceLocator.setNotificationConfigService(
+                register(context, NotificationConfigService.class, notificationConfigs));
+        StandInNotificationHistoryService notifications = new StandInNotificationHistoryService(notificationConfigs,
+                userMessages, settings.get("admin.loginName"));
+        ServiceLocator.setNotificationHistoryService(
+                register(context, NotificationHistoryService.class, notifications));
+        StandInDefinitionHistoryService definitionHistory = new StandInDefinitionHistoryService(authentication);
+        ServiceLocator.setDefinitionHistoryService(
+                register(context, DefinitionHistoryService.class, definitionHistory));
         ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
-                new StandInSystemConfigurationService(settings.get("serverVersion"))));
-        LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
+                new StandInSystemConfigurationService(settings.get("serverVersion"), notifications)));
+        StandInLocalizationService localizationStandIn = new StandInLocalizationService(definitionHistory,
+                notifications);
+        LocalizationService localization = register(context, LocalizationService.class, localizationStandIn);
         ServiceLocator.setLocalizationService(localization);
+        ServiceLocator.setAdminSettingsService(
+                register(context, AdminSettingsService.class, new StandInAdminSettingsService(notifications)));
+        ServiceLocator.setThemeService(register(context, ThemeService.class, new StandInThemeService()));
+        ServiceLocator.setLoginContentService(register(context, LoginContentService.class,
+                new StandInLoginContentService(localizationStandIn)));
+        ServiceLocator.setTextTemplateService(register(context, TextTemplateService.class,
+                new StandInTextTemplateService(notifications)));
+        ServiceLocator.setSmartReportingUrlService(register(context, SmartReportingUrlService.class,
+                new StandInSmartReportingUrlService(settings.get("smartReportingUrl"))));
+        ServiceLocator.setSmartAppVersionConfigService(register(context, SmartAppVersionConfigService.class,
+                new StandInSmartAppVersionConfigService(notifications)));
         LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
 
@@ -102,6 +143,7 @@ public final class StandInHost {
                 .register(MultiPartFeature.class)
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
+                .register(RxExceptionMapper.ConstraintViolations.class)
                 .register((ContextResolver<ObjectMapper>) type -> new ObjectMapper()
                         .configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false));
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {

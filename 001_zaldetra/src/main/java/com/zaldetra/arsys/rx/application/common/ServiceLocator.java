@@ -621,6 +621,10 @@ public class ServiceLocator {
         return definitionHistoryService;
     }
 
+    public static void setDefinitionHistoryService(DefinitionHistoryService definitionHistoryService) {
+        ServiceLocator.definitionHistoryService = definitionHistoryService;
+    }
+
     public static FeatureService getFeatureService() {
         if (featureService == null) {
             featureService = (FeatureService) getService(FeatureService.class.getName());
