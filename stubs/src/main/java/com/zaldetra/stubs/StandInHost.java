@@ -23,14 +23,20 @@ import com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
 import com.zaldetra.arsys.rx.services.definitionhistory.DefinitionHistoryService;
 import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
+import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
+import com.zaldetra.arsys.rx.services.group.GroupService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
 import com.zaldetra.arsys.rx.services.logincontent.LoginContentService;
+import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.report.SmartReportingUrlService;
+import com.zaldetra.arsys.rx.services.role.RoleService;
 import com.zaldetra.arsys.rx.services.smartappversionconfig.SmartAppVersionConfigService;
 import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationConfigService;
 import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationHistoryService;
 import com.zaldetra.arsys.rx.services.template.TextTemplateService;
+import com.zaldetra.arsys.rx.services.tenant.TenantService;
+import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 import com.zaldetra.arsys.rx.services.theme.ThemeService;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
@@ -38,7 +44,6 @@ import com.zaldetra.arsys.rx.services.usermessage.UserMessageService;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -51,7 +56,8 @@ import javax.ws.rs.Path;
 import javax.ws.rs.ext.ContextResolver;
 
 import org.apache.felix.framework.FrameworkFactory;
-import org.glassfish.jersey.jdkhttp.JdkHttpServerFactory;
+import org.glassfish.grizzly.http.server.HttpServer;
+import org.glassfish.jersey.grizzly2.httpserver.GrizzlyHttpServerFactory;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.server.ResourceConfig;
 import org.osgi.framework.BundleActivator;
@@ -87,6 +93,10 @@ public final class StandInHost {
         admin.setPassword(settings.get("admin.password"));
         admin.setFullName(settings.get("admin.fullName"));
         users.createUser(admin);
+        StandInTenantService tenants = new StandInTenantService();
+        Tenant tenant = new Tenant();
+        tenant.setName(settings.get("tenant.name"));
+        tenants.createTenant(tenant);
 
         AspectHelper aspectHelper = register(context, AspectHelper.class, new StandInAspectHelper());
         AccessControlAspect.setAspectHelper(aspectHelper);
@@ -119,6 +129,7 @@ public final class StandInHost {
                 notifications);
         LocalizationService localization = register(context, LocalizationService.class, localizationStandIn);
         ServiceLocator.setLocalizationService(localization);
+        LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setAdminSettingsService(
                 register(context, AdminSettingsService.class, new StandInAdminSettingsService(notifications)));
         ServiceLocator.setThemeService(register(context, ThemeService.class, new StandInThemeService()));
@@ -130,8 +141,13 @@ public final class StandInHost {
                 new StandInSmartReportingUrlService(settings.get("smartReportingUrl"))));
         ServiceLocator.setSmartAppVersionConfigService(register(context, SmartAppVersionConfigService.class,
                 new StandInSmartAppVersionConfigService(notifications)));
-        LocalizationServiceFactory.getInstance().bind(localization);
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
+        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService()));
+        ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
+        ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
+        ServiceLocator.setFunctionalRoleService(
+                register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
+        ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -144,15 +160,20 @@ public final class StandInHost {
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
                 .register(RxExceptionMapper.ConstraintViolations.class)
-                .register((ContextResolver<ObjectMapper>) type -> new ObjectMapper()
-                        .configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false));
+                .register(new ContextResolver<ObjectMapper>() { // a class, so that Jersey sees its type argument
+                    @Override
+                    public ObjectMapper getContext(Class<?> type) {
+                        return new ObjectMapper().configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false)
+                                .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+                    }
+                });
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
             RestfulResource resource = context.getService(reference);
             resourceConfig.register(resource);
             resourcePaths.add(resource.getClass().getAnnotation(Path.class).value().replaceFirst("^/", ""));
         }
         uri = URI.create("http://localhost:" + port + "/api/");
-        server = JdkHttpServerFactory.createHttpServer(uri, resourceConfig);
+        server = GrizzlyHttpServerFactory.createHttpServer(uri, resourceConfig);
     }
 
     private static <T> T register(BundleContext context, Class<T> serviceInterface, Object standIn) {
@@ -176,7 +197,7 @@ public final class StandInHost {
     }
 
     public void stop() throws Exception {
-        server.stop(0);
+        server.shutdownNow();
         for (int i = activators.size() - 1; i >= 0; i--) {
             activators.get(i).stop(framework.getBundleContext());
         }
