@@ -1,12 +1,14 @@
 /*
  * Part of the stand-in for the platform server (see README, "The stand-in host"): turns the project's errors
  * into the platform's error answer, an HTTP status with a JSON array of request messages
- * ({messageType, messageNumber, messageText, appendedText}).
+ * ({messageType, messageNumber, messageText, appendedText}); the project's RxConstraintViolationException, which is
+ * no RxException, answers 400 with its own request messages.
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.common.RxRestError;
 import com.zaldetra.arsys.rx.application.common.RxRestException;
+import com.zaldetra.arsys.rx.application.internal.RxConstraintViolationException;
 import com.zaldetra.arsys.rx.services.RequestMessage;
 import com.zaldetra.arsys.rx.services.RequestMessageType;
 import com.zaldetra.arsys.rx.services.RxException;
@@ -54,5 +56,14 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
             }
         }
         return 500;
+    }
+
+    public static class ConstraintViolations implements ExceptionMapper<RxConstraintViolationException> {
+
+        @Override
+        public Response toResponse(RxConstraintViolationException exception) {
+            return Response.status(400).type(MediaType.APPLICATION_JSON)
+                    .entity(new ArrayList<>(exception.getRequestMessages())).build();
+        }
     }
 }

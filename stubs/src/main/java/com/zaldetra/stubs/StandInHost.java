@@ -142,7 +142,7 @@ public final class StandInHost {
         ServiceLocator.setSmartAppVersionConfigService(register(context, SmartAppVersionConfigService.class,
                 new StandInSmartAppVersionConfigService(notifications)));
         ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
-        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService()));
+        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService(definitionHistory, notifications)));
         ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
         ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
         ServiceLocator.setFunctionalRoleService(

@@ -4,7 +4,9 @@
  * definition class the storage type names or, failing that, the default one a started RxBundle registered for the
  * storage type. Record instances are kept per definition with generated ids; their field ids must be fields of the
  * definition and its required fields must have values. Attachments are kept with their instance. Data pages select,
- * filter on field ids for equality, sort and page plainly; queryExpression is not interpreted.
+ * filter on field ids for equality, sort and page plainly; queryExpression is not interpreted. Record definitions
+ * created, changed, renamed or deleted are recorded in the definition history, record instances created, updated or
+ * deleted are notified (domain "record").
  */
 package com.zaldetra.stubs;
 
@@ -17,6 +19,8 @@ import com.zaldetra.arsys.rx.services.common.QueryPredicate;
 import com.zaldetra.arsys.rx.services.common.RxBundle;
 import com.zaldetra.arsys.rx.services.common.SortByValue;
 import com.zaldetra.arsys.rx.services.common.domain.Definition;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectModificationType;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.record.domain.Attachment;
@@ -55,6 +59,16 @@ public class StandInRecordService {
 
     private long lastId;
 
+    private final StandInDefinitionHistoryService history;
+
+    private final StandInNotificationHistoryService notifications;
+
+    public StandInRecordService(StandInDefinitionHistoryService history,
+            StandInNotificationHistoryService notifications) {
+        this.history = history;
+        this.notifications = notifications;
+    }
+
     public synchronized RecordDefinition getRecordDefinition(String recordDefinitionName) {
         RecordDefinition definition = definitions.get(Definition.buildAbsoluteName(recordDefinitionName));
         if (definition == null) {
@@ -72,6 +86,7 @@ public class StandInRecordService {
         recordDefinition.setName(name);
         store(recordDefinition);
         instancesByDefinition.put(name, new LinkedHashMap<>());
+        history.record(ObjectType.RECORD_DEFINITION, name, ObjectModificationType.CREATE);
     }
 
     public synchronized void updateRecordDefinition(RecordDefinition recordDefinition, boolean force) {
@@ -82,6 +97,7 @@ public class StandInRecordService {
         }
         recordDefinition.setName(stored.getName());
         store(recordDefinition);
+        history.record(ObjectType.RECORD_DEFINITION, stored.getName(), ObjectModificationType.MODIFY);
     }
 
     public synchronized void convertFieldDataType(String recordDefinitionName, int fieldId, String newDataType) {
@@ -105,6 +121,7 @@ public class StandInRecordService {
         converted.setFieldOption(old.getFieldOption());
         fields.set(index, fieldDefinition(converted));
         definition.setLastUpdateTime(new Date());
+        history.record(ObjectType.RECORD_DEFINITION, definition.getName(), ObjectModificationType.MODIFY);
     }
 
     public synchronized void renameRecordDefinition(String oldName, String newName) {
@@ -121,12 +138,14 @@ public class StandInRecordService {
         definition.setName(name);
         definitions.put(name, definition);
         instancesByDefinition.put(name, instances);
+        history.record(ObjectType.RECORD_DEFINITION, name, ObjectModificationType.MODIFY);
     }
 
     public synchronized void deleteRecordDefinition(String recordDefinitionName) {
         RecordDefinition definition = getRecordDefinition(recordDefinitionName);
         definitions.remove(definition.getName());
         instancesByDefinition.remove(definition.getName()).keySet().forEach(attachmentsByInstance::remove);
+        history.record(ObjectType.RECORD_DEFINITION, definition.getName(), ObjectModificationType.DELETE);
     }
 
     public synchronized DataPage getRecordDefinitionDataPage(DataPageQueryParameters parameters) {
@@ -202,6 +221,7 @@ public class StandInRecordService {
         }
         recordInstance.setRecordDefinitionName(definition.getName());
         instancesByDefinition.get(definition.getName()).put(recordInstance.getId(), recordInstance);
+        notifications.record("record", "create");
     }
 
     /** Sets the values sent; the fields not sent keep theirs. */
@@ -211,6 +231,7 @@ public class StandInRecordService {
         recordInstance.getFieldInstances().values().forEach(updated::putFieldInstance);
         check(getRecordDefinition(stored.getRecordDefinitionName()), updated);
         stored.setFieldInstances(updated.getFieldInstances());
+        notifications.record("record", "update");
     }
 
     public synchronized void updateRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
@@ -226,6 +247,7 @@ public class StandInRecordService {
         getRecordInstance(recordDefinitionName, recordInstanceId);
         instances(recordDefinitionName).remove(recordInstanceId);
         attachmentsByInstance.remove(recordInstanceId);
+        notifications.record("record", "delete");
     }
 
     /** Rows of field values by field id of the instances of the definition named by the recorddefinition predicate. */

@@ -333,7 +333,7 @@ public class LoginContentResource implements RestfulResource {
     static final Response putLoginCss_aroundBody4(LoginContentResource resource, UriInfo uriInfo, FormDataMultiPart formDataMultiPart, JoinPoint joinPoint) {
         byte[] loginContent = resource.convertFormDataMultiPartToBinary(formDataMultiPart);
         resource.getLoginContentService().persistCss(loginContent);
-        URI uri = uriInfo.getAbsolutePathBuilder().path("login.css").build();
+        URI uri = uriInfo.getAbsolutePathBuilder().build();
         return Response.created(uri).build();
     }
 
@@ -387,7 +387,7 @@ public class LoginContentResource implements RestfulResource {
     static final Response putLoginFavicon_aroundBody12(LoginContentResource resource, UriInfo uriInfo, FormDataMultiPart formDataMultiPart, JoinPoint joinPoint) {
         byte[] faviconContent = resource.convertFormDataMultiPartToBinary(formDataMultiPart);
         resource.getLoginContentService().persistFavicon(faviconContent);
-        URI uri = uriInfo.getAbsolutePathBuilder().path("login.css").build();
+        URI uri = uriInfo.getAbsolutePathBuilder().build();
         return Response.created(uri).build();
     }
 

@@ -215,7 +215,7 @@ public class ThemeResource implements RestfulResource {
             JoinPoint point) {
         byte[] binary = resource.convertFormDataMultiPartToBinary(formDataMultiPart);
         resource.getThemeService().persistCss(binary);
-        URI uri = uriInfo.getAbsolutePathBuilder().path("theme.css").build();
+        URI uri = uriInfo.getAbsolutePathBuilder().build();
         return Response.created(uri).build();
     }
 

@@ -25,7 +25,6 @@ import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
-import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Context;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
@@ -222,7 +221,7 @@ public class NotificationConfigResource implements RestfulResource {
 	static final Response get_aroundBody10(NotificationConfigResource resource, String domain, String action, JoinPoint joinPoint) {
 		NotificationConfiguration notificationConfig = ServiceLocator.getNotificationConfigService()
 				.getNotificationConfig(domain, action);
-		return Response.status(Response.Status.OK).entity(Entity.entity(notificationConfig, MediaType.APPLICATION_JSON))
+		return Response.status(Response.Status.OK).entity(notificationConfig)
 				.build();
 	}
 

@@ -19,7 +19,6 @@ import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
-import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
@@ -72,7 +71,7 @@ public class NotificationHistoryResource implements RestfulResource {
     static final Response getHistory(NotificationHistoryResource resource, String domain, String action,
             JoinPoint joinPoint) {
         List historyRecords = ServiceLocator.getNotificationHistoryService().getHistoryRecords(domain, action);
-        return Response.ok(Entity.entity(historyRecords, MediaType.APPLICATION_JSON)).build();
+        return Response.ok(historyRecords, MediaType.APPLICATION_JSON).build();
     }
 
     static final Response checkFeature(NotificationHistoryResource resource, String domain, String action,
