@@ -1,18 +1,19 @@
 /*
- * Stand-in for the platform's FeatureService (see README, "The stand-in host"): the features listed in the
- * setting "features" are enabled, all others are not.
+ * Stand-in for the platform's FeatureService (see README, "The stand-in host"): a feature is enabled when its id
+ * is in the setting "features".
  */
 package com.zaldetra.stubs;
 
 import java.util.Arrays;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 public class StandInFeatureService {
 
-    private final List<String> enabledFeatureIds;
+    private final Set<String> enabledFeatureIds;
 
-    public StandInFeatureService(String features) {
-        enabledFeatureIds = Arrays.asList(features.trim().split("\\s*,\\s*"));
+    public StandInFeatureService(String featureIds) {
+        enabledFeatureIds = new HashSet<>(Arrays.asList(featureIds.trim().split("\\s*,\\s*")));
     }
 
     public boolean isFeatureEnabled(String featureId) {

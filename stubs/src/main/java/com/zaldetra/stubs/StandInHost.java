@@ -9,9 +9,13 @@ package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.action.ActionService;
 import com.zaldetra.arsys.rx.services.admin.AdminSettingsService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
+import com.zaldetra.arsys.rx.services.bundle.BundleDeployService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
+import com.zaldetra.arsys.rx.services.chat.ChatService;
+import com.zaldetra.arsys.rx.services.cognitive.CognitiveService;
 import com.zaldetra.arsys.rx.services.common.HealthCheckMonitorService;
 import com.zaldetra.arsys.rx.services.common.RestfulResource;
 import com.zaldetra.arsys.rx.services.common.SystemConfigurationService;
@@ -21,16 +25,23 @@ import com.zaldetra.arsys.rx.services.common.aspect.AspectHelper;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.connector.ConnectorService;
 import com.zaldetra.arsys.rx.services.definitionhistory.DefinitionHistoryService;
 import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
 import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
 import com.zaldetra.arsys.rx.services.group.GroupService;
+import com.zaldetra.arsys.rx.services.license.LicenseManagementService;
+import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
 import com.zaldetra.arsys.rx.services.logincontent.LoginContentService;
+import com.zaldetra.arsys.rx.services.process.ProcessService;
 import com.zaldetra.arsys.rx.services.record.RecordService;
+import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
+import com.zaldetra.arsys.rx.services.remoting.RemotingService;
 import com.zaldetra.arsys.rx.services.report.SmartReportingUrlService;
 import com.zaldetra.arsys.rx.services.role.RoleService;
+import com.zaldetra.arsys.rx.services.search.SearchService;
 import com.zaldetra.arsys.rx.services.smartappversionconfig.SmartAppVersionConfigService;
 import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationConfigService;
 import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationHistoryService;
@@ -42,8 +53,10 @@ import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.services.usermessage.UserMessageService;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.util.StdDateFormat;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -107,10 +120,6 @@ public final class StandInHost {
         ServiceLocator.setUserService(register(context, UserService.class, users));
         StandInAuthenticationService authentication = new StandInAuthenticationService(users);
         ServiceLocator.setAuthenticationService(register(context, AuthenticationService.class, authentication));
-        FeatureService features = register(context, FeatureService.class,
-                new StandInFeatureService(settings.get("features")));
-        FeatureAspect.aspectOf().setFeatureService(features);
-        ServiceLocator.setFeatureService(features);
         StandInUserMessageService userMessages = new StandInUserMessageService(authentication);
         ServiceLocator.setUserMessageService(register(context, UserMessageService.class, userMessages));
         StandInNotificationConfigService notificationConfigs = new StandInNotificationConfigService();
@@ -123,8 +132,9 @@ public final class StandInHost {
         StandInDefinitionHistoryService definitionHistory = new StandInDefinitionHistoryService(authentication);
         ServiceLocator.setDefinitionHistoryService(
                 register(context, DefinitionHistoryService.class, definitionHistory));
+        StandInRecordService records = new StandInRecordService(definitionHistory, notifications);
         ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
-                new StandInSystemConfigurationService(settings.get("serverVersion"), notifications)));
+                new StandInSystemConfigurationService(settings.get("serverVersion"), records, notifications)));
         StandInLocalizationService localizationStandIn = new StandInLocalizationService(definitionHistory,
                 notifications);
         LocalizationService localization = register(context, LocalizationService.class, localizationStandIn);
@@ -141,13 +151,36 @@ public final class StandInHost {
                 new StandInSmartReportingUrlService(settings.get("smartReportingUrl"))));
         ServiceLocator.setSmartAppVersionConfigService(register(context, SmartAppVersionConfigService.class,
                 new StandInSmartAppVersionConfigService(notifications)));
-        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
-        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService(definitionHistory, notifications)));
+        StandInBundleDeployService bundleDeploy = new StandInBundleDeployService();
+        ServiceLocator.setBundleDeployService(register(context, BundleDeployService.class, bundleDeploy));
+        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService(bundleDeploy)));
+        ServiceLocator.setLicenseService(
+                register(context, LicenseService.class, new StandInLicenseService(authentication)));
+        ServiceLocator.setLicenseManagementService(
+                register(context, LicenseManagementService.class, new StandInLicenseManagementService()));
+        ServiceLocator.setRecordService(register(context, RecordService.class, records));
+        ServiceLocator.setSearchService(register(context, SearchService.class, new StandInSearchService(records)));
+        FeatureAspect.aspectOf().setFeatureService(
+                register(context, FeatureService.class, new StandInFeatureService(settings.get("features"))));
+        ServiceLocator.setChatService(
+                register(context, ChatService.class, new StandInChatService(settings.get("chat.providers"))));
+        ServiceLocator.setCognitiveService(register(context, CognitiveService.class, new StandInCognitiveService(
+                settings.readJson("cognitive.trainingData", new TypeReference<Map<String, List<Map<String, String>>>>() {
+                }), settings.get("cognitive.userName"), settings.get("cognitive.password"))));
+        ServiceLocator.setRemotingService(register(context, RemotingService.class, new StandInRemotingService()));
+        ServiceLocator.setRemoteServiceStub(
+                register(context, RemoteServiceStub.class, new StandInRemoteServiceStub(context)));
+        ServiceLocator.setConnectorService(register(context, ConnectorService.class, new StandInConnectorService(
+                settings.readJson("connectors", new TypeReference<List<Map<String, Object>>>() {
+                }))));
+        ServiceLocator.setActionService(register(context, ActionService.class, new StandInActionService(context)));
         ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
         ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
         ServiceLocator.setFunctionalRoleService(
                 register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
         ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
+        ServiceLocator.setProcessService(
+                register(context, ProcessService.class, new StandInProcessService(definitionHistory)));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -164,7 +197,8 @@ public final class StandInHost {
                     @Override
                     public ObjectMapper getContext(Class<?> type) {
                         return new ObjectMapper().configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false)
-                                .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+                                .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false)
+                                .setDateFormat(new StdDateFormat().withColonInTimeZone(false));
                     }
                 });
         for (ServiceReference<RestfulResource> reference : context.getServiceReferences(RestfulResource.class, null)) {
@@ -186,6 +220,10 @@ public final class StandInHost {
     public static StandInHost start(int port) throws Exception {
         StandInSettings settings = new StandInSettings();
         return new StandInHost(settings, port != 0 ? port : Integer.parseInt(settings.get("port")));
+    }
+
+    public BundleContext getBundleContext() {
+        return framework.getBundleContext();
     }
 
     public URI getUri() {

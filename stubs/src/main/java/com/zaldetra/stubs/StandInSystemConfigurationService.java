@@ -1,8 +1,10 @@
 /*
  * Stand-in for the platform's SystemConfigurationService (see README, "The stand-in host"): the server version
- * from the settings, and system configurations in memory per application (the profile tag they are stored under)
- * and name. A single configuration is asked for with a query string (applicationName, filter = the name; the other
- * parameters are not interpreted) or with a bare application name; a list, by configuration names.
+ * from the settings; system configurations in memory per application (the profile tag they are stored under) and
+ * name: a single configuration is asked for with a query string (applicationName, filter = the name; the other
+ * parameters are not interpreted) or with a bare application name, a list by configuration names; full-text
+ * re-indexing re-reads the record instances of the stand-in record service (the stand-in search reads them
+ * directly) and reports how many it indexed.
  */
 package com.zaldetra.stubs;
 
@@ -22,13 +24,21 @@ public class StandInSystemConfigurationService {
 
     private final String serverVersion;
 
+    private final StandInRecordService records;
+
     private final StandInNotificationHistoryService notifications;
 
     private final Map<String, Map<String, SystemConfiguration>> configurationsByApplication = new LinkedHashMap<>();
 
-    public StandInSystemConfigurationService(String serverVersion, StandInNotificationHistoryService notifications) {
+    public StandInSystemConfigurationService(String serverVersion, StandInRecordService records,
+            StandInNotificationHistoryService notifications) {
         this.serverVersion = serverVersion;
+        this.records = records;
         this.notifications = notifications;
+    }
+
+    public String startFTSReIndexing() {
+        return "Re-indexed " + records.getAllRecordInstances().size() + " record instances.";
     }
 
     public String getServerVersion() {

@@ -95,7 +95,7 @@ public class ContentTest extends HostTest {
         Response missing = api("rx/application/texttemplate/Nothing").request().header("Accept-Language", "fr").get();
         assertTrue(missing.readEntity(String.class).contains("\"messageText\":\"Modèle introuvable\""));
         Response english = api("rx/application/texttemplate/Nothing").request().header("Accept-Language", "en").get();
-        assertTrue(english.readEntity(String.class).contains("Message not found, [bundleId = rx-framework, messageNum = 13503]"));
+        assertTrue(english.readEntity(String.class).contains("\"messageText\":\"No such text template exist.\""));
     }
 
     @Test
