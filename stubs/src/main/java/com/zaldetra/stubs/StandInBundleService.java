@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's BundleService (see README, "The stand-in host"): answers from what the started
- * RxBundles registered and from the bundles the stand-in deploy service holds (posted descriptors, deployed
- * packages).
+ * RxBundles registered, from the bundles the stand-in deploy service holds (posted descriptors, deployed
+ * packages) and from the classes of the host's own stand-in applications.
  */
 package com.zaldetra.stubs;
 
@@ -14,6 +14,7 @@ import com.zaldetra.arsys.rx.services.common.domain.CompositeType;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,11 +24,21 @@ public class StandInBundleService {
 
     private final StandInBundleDeployService deployService;
 
+    private final Map<String, Class<?>> hostClasses = new HashMap<>();
+
     public StandInBundleService(StandInBundleDeployService deployService) {
         this.deployService = deployService;
     }
 
-    /** The class a started RxBundle registered under the name, or null so that callers fall back to Class.forName. */
+    /** Registers a class of one of the host's own stand-in applications under its name. */
+    void registerHostClass(Class<?> type) {
+        hostClasses.put(type.getName(), type);
+    }
+
+    /**
+     * The class a started RxBundle or the host registered under the name, or null so that callers fall back to
+     * Class.forName.
+     */
     public Class<?> getClass(String entityId) {
         for (String bundleId : RxBundle.getAllBundleIds()) {
             Class<?> registered = RxBundle.getBundle(bundleId).getRegisteredClass(entityId);
@@ -35,7 +46,7 @@ public class StandInBundleService {
                 return registered;
             }
         }
-        return null;
+        return hostClasses.get(entityId);
     }
 
     /** The composite types of the class that each started RxBundle registered, by bundle id. */

@@ -153,7 +153,9 @@ public final class StandInHost {
                 new StandInSmartAppVersionConfigService(notifications)));
         StandInBundleDeployService bundleDeploy = new StandInBundleDeployService();
         ServiceLocator.setBundleDeployService(register(context, BundleDeployService.class, bundleDeploy));
-        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService(bundleDeploy)));
+        StandInBundleService bundles = new StandInBundleService(bundleDeploy);
+        ServiceLocator.setBundleService(register(context, BundleService.class, bundles));
+        new StandInApprovalApplication().start(bundles);
         ServiceLocator.setLicenseService(
                 register(context, LicenseService.class, new StandInLicenseService(authentication)));
         ServiceLocator.setLicenseManagementService(
