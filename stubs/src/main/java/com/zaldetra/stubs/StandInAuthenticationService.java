@@ -37,6 +37,12 @@ public class StandInAuthenticationService {
         return token;
     }
 
+    /** The login name of the user signed in with the current request's token, or null. */
+    String currentLoginName() {
+        String token = RequestContextFilter.currentToken();
+        return token == null ? null : loginNamesByToken.get(token);
+    }
+
     List<Instant> getSignIns() {
         return signIns;
     }

@@ -11,6 +11,7 @@ import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
 import com.zaldetra.arsys.rx.services.action.ActionService;
 import com.zaldetra.arsys.rx.services.association.AssociationService;
+import com.zaldetra.arsys.rx.services.admin.AdminSettingsService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
 import com.zaldetra.arsys.rx.services.bundle.BundleDeployService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
@@ -26,6 +27,7 @@ import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
 import com.zaldetra.arsys.rx.services.connector.ConnectorService;
+import com.zaldetra.arsys.rx.services.definitionhistory.DefinitionHistoryService;
 import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
 import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
 import com.zaldetra.arsys.rx.services.group.GroupService;
@@ -33,19 +35,27 @@ import com.zaldetra.arsys.rx.services.license.LicenseManagementService;
 import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
+import com.zaldetra.arsys.rx.services.logincontent.LoginContentService;
 import com.zaldetra.arsys.rx.services.process.ProcessService;
 import com.zaldetra.arsys.rx.services.namedlist.NamedListService;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
 import com.zaldetra.arsys.rx.services.remoting.RemotingService;
+import com.zaldetra.arsys.rx.services.report.SmartReportingUrlService;
 import com.zaldetra.arsys.rx.services.role.RoleService;
 import com.zaldetra.arsys.rx.services.search.SearchService;
 import com.zaldetra.arsys.rx.services.rule.RuleService;
+import com.zaldetra.arsys.rx.services.smartappversionconfig.SmartAppVersionConfigService;
+import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationConfigService;
+import com.zaldetra.arsys.rx.services.telemetry.notification.NotificationHistoryService;
+import com.zaldetra.arsys.rx.services.template.TextTemplateService;
 import com.zaldetra.arsys.rx.services.tenant.TenantService;
 import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
+import com.zaldetra.arsys.rx.services.theme.ThemeService;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.services.view.ViewService;
+import com.zaldetra.arsys.rx.services.usermessage.UserMessageService;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -114,12 +124,37 @@ public final class StandInHost {
         ServiceLocator.setUserService(register(context, UserService.class, users));
         StandInAuthenticationService authentication = new StandInAuthenticationService(users);
         ServiceLocator.setAuthenticationService(register(context, AuthenticationService.class, authentication));
-        StandInRecordService records = new StandInRecordService();
+        StandInUserMessageService userMessages = new StandInUserMessageService(authentication);
+        ServiceLocator.setUserMessageService(register(context, UserMessageService.class, userMessages));
+        StandInNotificationConfigService notificationConfigs = new StandInNotificationConfigService();
+        ServiceLocator.setNotificationConfigService(
+                register(context, NotificationConfigService.class, notificationConfigs));
+        StandInNotificationHistoryService notifications = new StandInNotificationHistoryService(notificationConfigs,
+                userMessages, settings.get("admin.loginName"));
+        ServiceLocator.setNotificationHistoryService(
+                register(context, NotificationHistoryService.class, notifications));
+        StandInDefinitionHistoryService definitionHistory = new StandInDefinitionHistoryService(authentication);
+        ServiceLocator.setDefinitionHistoryService(
+                register(context, DefinitionHistoryService.class, definitionHistory));
+        StandInRecordService records = new StandInRecordService(definitionHistory, notifications);
         ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
-                new StandInSystemConfigurationService(settings.get("serverVersion"), records)));
-        LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
+                new StandInSystemConfigurationService(settings.get("serverVersion"), records, notifications)));
+        StandInLocalizationService localizationStandIn = new StandInLocalizationService(definitionHistory,
+                notifications);
+        LocalizationService localization = register(context, LocalizationService.class, localizationStandIn);
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
+        ServiceLocator.setAdminSettingsService(
+                register(context, AdminSettingsService.class, new StandInAdminSettingsService(notifications)));
+        ServiceLocator.setThemeService(register(context, ThemeService.class, new StandInThemeService()));
+        ServiceLocator.setLoginContentService(register(context, LoginContentService.class,
+                new StandInLoginContentService(localizationStandIn)));
+        ServiceLocator.setTextTemplateService(register(context, TextTemplateService.class,
+                new StandInTextTemplateService(notifications)));
+        ServiceLocator.setSmartReportingUrlService(register(context, SmartReportingUrlService.class,
+                new StandInSmartReportingUrlService(settings.get("smartReportingUrl"))));
+        ServiceLocator.setSmartAppVersionConfigService(register(context, SmartAppVersionConfigService.class,
+                new StandInSmartAppVersionConfigService(notifications)));
         StandInBundleDeployService bundleDeploy = new StandInBundleDeployService();
         ServiceLocator.setBundleDeployService(register(context, BundleDeployService.class, bundleDeploy));
         StandInBundleService bundles = new StandInBundleService(bundleDeploy);
@@ -157,7 +192,8 @@ public final class StandInHost {
         ServiceLocator.setFunctionalRoleService(
                 register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
         ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
-        ServiceLocator.setProcessService(register(context, ProcessService.class, new StandInProcessService()));
+        ServiceLocator.setProcessService(
+                register(context, ProcessService.class, new StandInProcessService(definitionHistory)));
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -169,6 +205,7 @@ public final class StandInHost {
                 .register(MultiPartFeature.class)
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
+                .register(RxExceptionMapper.ConstraintViolations.class)
                 .register(new ContextResolver<ObjectMapper>() { // a class, so that Jersey sees its type argument
                     @Override
                     public ObjectMapper getContext(Class<?> type) {

@@ -5,7 +5,8 @@
  * definition as an activity; a signal completes a waiting instance with its values; cancel, suspend and activate
  * change its state. An instance's owner is the name of the process definition it was started from, which is what
  * the REST layer passes as owner. The data pages filter by plain equality on the row properties the client names
- * (and startedAfter), sort, page and select properties.
+ * (and startedAfter), sort, page and select properties. Process definitions created, updated, renamed or deleted
+ * are recorded in the definition history.
  */
 package com.zaldetra.stubs;
 
@@ -15,6 +16,8 @@ import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.QueryPredicate;
 import com.zaldetra.arsys.rx.services.common.SortByValue;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectModificationType;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.arsys.rx.services.process.ProcessService;
 import com.zaldetra.arsys.rx.services.process.domain.AutomaticCorrelation;
@@ -55,6 +58,12 @@ public class StandInProcessService {
 
     private final Map<String, Run> runs = new LinkedHashMap<>();
 
+    private final StandInDefinitionHistoryService history;
+
+    public StandInProcessService(StandInDefinitionHistoryService history) {
+        this.history = history;
+    }
+
     /** A started instance: the instance as the REST layer shows it, its definition and its values as sent. */
     private static final class Run {
         ProcessInstance instance;
@@ -74,6 +83,7 @@ public class StandInProcessService {
         definition.setGuid(definition.getGuid() == null ? guid() : definition.getGuid());
         assignGuids(definition.getFlowElements());
         definitions.put(definition.getName(), definition);
+        history.record(ObjectType.PROCESS_DEFINITION, definition.getName(), ObjectModificationType.CREATE);
         return definition.getGuid();
     }
 
@@ -82,6 +92,7 @@ public class StandInProcessService {
         definition.setGuid(definition.getGuid() == null ? stored.getGuid() : definition.getGuid());
         assignGuids(definition.getFlowElements());
         definitions.put(definition.getName(), definition);
+        history.record(ObjectType.PROCESS_DEFINITION, definition.getName(), ObjectModificationType.MODIFY);
     }
 
     public synchronized void renameProcessDefinition(String oldName, String newName) {
@@ -93,6 +104,7 @@ public class StandInProcessService {
         definitions.remove(oldName);
         definition.setName(newName);
         definitions.put(newName, definition);
+        history.record(ObjectType.PROCESS_DEFINITION, newName, ObjectModificationType.MODIFY);
     }
 
     public synchronized ProcessDefinition getProcessDefinition(String name) {
@@ -114,6 +126,7 @@ public class StandInProcessService {
 
     public synchronized void deleteProcessDefinition(String name) {
         definitions.remove(getProcessDefinition(name).getName());
+        history.record(ObjectType.PROCESS_DEFINITION, name, ObjectModificationType.DELETE);
     }
 
     public synchronized DataPage getProcessDefinitionDataPage(DataPageQueryParameters parameters) {

@@ -7,7 +7,8 @@
  * filter on field ids for equality, sort and page plainly; queryExpression is not interpreted. A selected property
  * recordContext._associations.GUID.nodeA[0].FIELD (or nodeB) is the field of the instance linked on that node through
  * the association of the guid (StandInAssociationService), which also carries out the association operations sent
- * with an instance and drops the links of a deleted one.
+ * with an instance and drops the links of a deleted one. Record definitions created, changed, renamed or deleted are
+ * recorded in the definition history, record instances created, updated or deleted are notified (domain "record").
  */
 package com.zaldetra.stubs;
 
@@ -21,6 +22,8 @@ import com.zaldetra.arsys.rx.services.common.QueryPredicate;
 import com.zaldetra.arsys.rx.services.common.RxBundle;
 import com.zaldetra.arsys.rx.services.common.SortByValue;
 import com.zaldetra.arsys.rx.services.common.domain.Definition;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectModificationType;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.record.domain.Attachment;
@@ -67,6 +70,16 @@ public class StandInRecordService {
 
     private StandInAssociationService associations;
 
+    private final StandInDefinitionHistoryService history;
+
+    private final StandInNotificationHistoryService notifications;
+
+    public StandInRecordService(StandInDefinitionHistoryService history,
+            StandInNotificationHistoryService notifications) {
+        this.history = history;
+        this.notifications = notifications;
+    }
+
     void setAssociationService(StandInAssociationService associations) {
         this.associations = associations;
     }
@@ -88,6 +101,7 @@ public class StandInRecordService {
         recordDefinition.setName(name);
         store(recordDefinition);
         instancesByDefinition.put(name, new LinkedHashMap<>());
+        history.record(ObjectType.RECORD_DEFINITION, name, ObjectModificationType.CREATE);
     }
 
     public synchronized void updateRecordDefinition(RecordDefinition recordDefinition, boolean force) {
@@ -98,6 +112,7 @@ public class StandInRecordService {
         }
         recordDefinition.setName(stored.getName());
         store(recordDefinition);
+        history.record(ObjectType.RECORD_DEFINITION, stored.getName(), ObjectModificationType.MODIFY);
     }
 
     public synchronized void convertFieldDataType(String recordDefinitionName, int fieldId, String newDataType) {
@@ -121,6 +136,7 @@ public class StandInRecordService {
         converted.setFieldOption(old.getFieldOption());
         fields.set(index, fieldDefinition(converted));
         definition.setLastUpdateTime(new Date());
+        history.record(ObjectType.RECORD_DEFINITION, definition.getName(), ObjectModificationType.MODIFY);
     }
 
     public synchronized void renameRecordDefinition(String oldName, String newName) {
@@ -137,6 +153,7 @@ public class StandInRecordService {
         definition.setName(name);
         definitions.put(name, definition);
         instancesByDefinition.put(name, instances);
+        history.record(ObjectType.RECORD_DEFINITION, name, ObjectModificationType.MODIFY);
     }
 
     public synchronized void deleteRecordDefinition(String recordDefinitionName) {
@@ -146,6 +163,7 @@ public class StandInRecordService {
             attachmentsByInstance.remove(id);
             associations.forget(id);
         });
+        history.record(ObjectType.RECORD_DEFINITION, definition.getName(), ObjectModificationType.DELETE);
     }
 
     public synchronized DataPage getRecordDefinitionDataPage(DataPageQueryParameters parameters) {
@@ -219,6 +237,7 @@ public class StandInRecordService {
         }
         recordInstance.setRecordDefinitionName(definition.getName());
         instancesByDefinition.get(definition.getName()).put(recordInstance.getId(), recordInstance);
+        notifications.record("record", "create");
     }
 
     /** Sets the values sent; the fields not sent keep theirs. */
@@ -228,6 +247,7 @@ public class StandInRecordService {
         recordInstance.getFieldInstances().values().forEach(updated::putFieldInstance);
         check(getRecordDefinition(stored.getRecordDefinitionName()), updated);
         stored.setFieldInstances(updated.getFieldInstances());
+        notifications.record("record", "update");
     }
 
     public synchronized void updateRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
@@ -242,6 +262,7 @@ public class StandInRecordService {
         instances(recordDefinitionName).remove(recordInstanceId);
         attachmentsByInstance.remove(recordInstanceId);
         associations.forget(recordInstanceId);
+        notifications.record("record", "delete");
     }
 
     /** Rows of field values by field id of the instances of the definition named by the recorddefinition predicate. */
