@@ -25,6 +25,7 @@ import com.zaldetra.arsys.rx.services.association.domain.DisassociateOperation;
 import com.zaldetra.arsys.rx.services.association.domain.NodeSide;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.common.domain.Definition;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.arsys.rx.services.record.RecordService;
@@ -40,15 +41,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StandInAssociationService {
 
-    private final StandInDefinitions<AssociationDefinition> definitions = new StandInDefinitions<>(
-            ApplicationErrorCode.ASSOCIATION_DEFINITION_NOT_FOUND_ERROR_CODE, AssociationDefinition::getGuid,
-            AssociationDefinition::setGuid);
+    private final StandInDefinitions<AssociationDefinition> definitions;
 
     private final List<AssociationInstance> links = new CopyOnWriteArrayList<>();
 
     private final StandInRecordService records;
 
-    public StandInAssociationService(StandInRecordService records) {
+    public StandInAssociationService(StandInRecordService records, StandInDefinitionHistoryService history) {
+        this.definitions = new StandInDefinitions<>(
+                ApplicationErrorCode.ASSOCIATION_DEFINITION_NOT_FOUND_ERROR_CODE, AssociationDefinition::getGuid,
+                AssociationDefinition::setGuid, ObjectType.ASSOCIATION, history);
         this.records = records;
     }
 

@@ -3,7 +3,8 @@
  * stand-ins for the association, view, rule and named list services share. Definitions are kept by absolute name,
  * checked and trimmed as the platform's Definition does; each gets a generated guid when it brings none, and the
  * time of its last change, which an update must send back unless it overrides the optimistic lock. Data pages list
- * the definitions of the default bundle scope (all of them without one) as JSON objects.
+ * the definitions of the default bundle scope (all of them without one) as JSON objects. Each change is recorded in the
+ * definition history.
  */
 package com.zaldetra.stubs;
 
@@ -11,6 +12,8 @@ import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.domain.Definition;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectModificationType;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -36,10 +39,17 @@ final class StandInDefinitions<T extends Definition> {
 
     private final BiConsumer<T, String> setGuid;
 
-    StandInDefinitions(int notFoundErrorCode, Function<T, String> guid, BiConsumer<T, String> setGuid) {
+    private final ObjectType objectType;
+
+    private final StandInDefinitionHistoryService history;
+
+    StandInDefinitions(int notFoundErrorCode, Function<T, String> guid, BiConsumer<T, String> setGuid,
+            ObjectType objectType, StandInDefinitionHistoryService history) {
         this.notFoundErrorCode = notFoundErrorCode;
         this.guid = guid;
         this.setGuid = setGuid;
+        this.objectType = objectType;
+        this.history = history;
     }
 
     synchronized T get(String name) {
@@ -52,6 +62,7 @@ final class StandInDefinitions<T extends Definition> {
 
     synchronized void create(T definition) {
         store(null, definition, definition.getName());
+        history.record(objectType, definition.getName(), ObjectModificationType.CREATE);
     }
 
     /** Replaces the definition named with the one sent, under the name that one carries (a rename when it differs). */
@@ -65,15 +76,17 @@ final class StandInDefinitions<T extends Definition> {
             setGuid.accept(definition, guid.apply(stored));
         }
         store(stored.getName(), definition, definition.getName() == null ? stored.getName() : definition.getName());
+        history.record(objectType, definition.getName(), ObjectModificationType.MODIFY);
     }
 
     synchronized void rename(String oldName, String newName) {
         T definition = get(oldName);
         store(definition.getName(), definition, newName);
+        history.record(objectType, definition.getName(), ObjectModificationType.MODIFY);
     }
 
     synchronized void delete(String name) {
-        byName.remove(get(name).getName());
+        history.record(objectType, byName.remove(get(name).getName()).getName(), ObjectModificationType.DELETE);
     }
 
     synchronized List<T> all() {

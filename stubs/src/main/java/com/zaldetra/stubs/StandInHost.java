@@ -165,13 +165,13 @@ public final class StandInHost {
         ServiceLocator.setLicenseManagementService(
                 register(context, LicenseManagementService.class, new StandInLicenseManagementService()));
         ServiceLocator.setRecordService(register(context, RecordService.class, records));
-        StandInAssociationService associations = new StandInAssociationService(records);
+        StandInAssociationService associations = new StandInAssociationService(records, definitionHistory);
         records.setAssociationService(associations);
         ServiceLocator.setAssociationService(register(context, AssociationService.class, associations));
-        ServiceLocator.setViewService(register(context, ViewService.class, new StandInViewService()));
-        ServiceLocator.setRuleService(register(context, RuleService.class, new StandInRuleService()));
+        ServiceLocator.setViewService(register(context, ViewService.class, new StandInViewService(definitionHistory)));
+        ServiceLocator.setRuleService(register(context, RuleService.class, new StandInRuleService(definitionHistory)));
         ServiceLocator.setNamedListService(
-                register(context, NamedListService.class, new StandInNamedListService(records)));
+                register(context, NamedListService.class, new StandInNamedListService(records, definitionHistory)));
         ServiceLocator.setSearchService(register(context, SearchService.class, new StandInSearchService(records)));
         FeatureAspect.aspectOf().setFeatureService(
                 register(context, FeatureService.class, new StandInFeatureService(settings.get("features"))));

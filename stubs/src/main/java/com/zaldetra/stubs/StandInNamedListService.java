@@ -9,6 +9,7 @@ package com.zaldetra.stubs;
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.namedlist.domain.NamedListDefinition;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 
@@ -22,13 +23,14 @@ import java.util.Map;
 
 public class StandInNamedListService {
 
-    private final StandInDefinitions<NamedListDefinition> namedLists = new StandInDefinitions<>(
-            ApplicationErrorCode.NAMED_LIST_NOT_FOUND_ERROR_CODE, NamedListDefinition::getGuid,
-            NamedListDefinition::setGuid);
+    private final StandInDefinitions<NamedListDefinition> namedLists;
 
     private final StandInRecordService records;
 
-    public StandInNamedListService(StandInRecordService records) {
+    public StandInNamedListService(StandInRecordService records, StandInDefinitionHistoryService history) {
+        this.namedLists = new StandInDefinitions<>(
+                ApplicationErrorCode.NAMED_LIST_NOT_FOUND_ERROR_CODE, NamedListDefinition::getGuid,
+                NamedListDefinition::setGuid, ObjectType.NAMED_LIST, history);
         this.records = records;
     }
 

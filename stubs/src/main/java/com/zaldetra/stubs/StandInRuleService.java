@@ -7,12 +7,18 @@ package com.zaldetra.stubs;
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.rule.domain.RuleDefinition;
 
 public class StandInRuleService {
 
-    private final StandInDefinitions<RuleDefinition> rules = new StandInDefinitions<>(
-            ApplicationErrorCode.RULE_DEFINITION_NOT_FOUND_ERROR_CODE, RuleDefinition::getGuid, RuleDefinition::setGuid);
+    private final StandInDefinitions<RuleDefinition> rules;
+
+    public StandInRuleService(StandInDefinitionHistoryService history) {
+        this.rules = new StandInDefinitions<>(
+                ApplicationErrorCode.RULE_DEFINITION_NOT_FOUND_ERROR_CODE, RuleDefinition::getGuid, RuleDefinition::setGuid,
+                ObjectType.RULE_DEFINITION, history);
+    }
 
     public RuleDefinition getRuleDefinition(String name) {
         return rules.get(name);

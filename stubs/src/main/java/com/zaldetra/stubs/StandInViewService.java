@@ -8,6 +8,7 @@ package com.zaldetra.stubs;
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
+import com.zaldetra.arsys.rx.services.common.domain.ObjectType;
 import com.zaldetra.arsys.rx.services.view.domain.ViewDefinition;
 
 import java.io.IOException;
@@ -15,8 +16,13 @@ import java.io.UncheckedIOException;
 
 public class StandInViewService {
 
-    private final StandInDefinitions<ViewDefinition> views = new StandInDefinitions<>(
-            ApplicationErrorCode.VIEW_DEFINITION_NOT_FOUND_ERROR_CODE, ViewDefinition::getGuid, ViewDefinition::setGuid);
+    private final StandInDefinitions<ViewDefinition> views;
+
+    public StandInViewService(StandInDefinitionHistoryService history) {
+        this.views = new StandInDefinitions<>(
+                ApplicationErrorCode.VIEW_DEFINITION_NOT_FOUND_ERROR_CODE, ViewDefinition::getGuid, ViewDefinition::setGuid,
+                ObjectType.VIEW_DEFINITION, history);
+    }
 
     public void createViewDefinition(ViewDefinition viewDefinition) {
         views.create(viewDefinition);

@@ -93,6 +93,11 @@ public class NotificationsTest extends HostTest {
                 "RECORD_DEFINITION").request().get(Map.class).get("data");
         assertEquals(records.stream().map(change -> change.get("operationType") + " " + change.get("name"))
                 .collect(Collectors.toList()), Arrays.asList("MODIFY standardlib:Memo", "CREATE standardlib:Note"));
+        api("rx/application/namedlist/namedlistdefinition").request().post(Entity.json("{\"name\":\"standardlib:Sizes\","
+                + "\"recordDefinitionName\":\"standardlib:Memo\",\"labelFieldId\":8,\"valueFieldId\":1}"));
+        Map<String, Object> namedList = ((List<Map<String, Object>>) history().queryParam("objectType", "NAMED_LIST")
+                .request().get(Map.class).get("data")).get(0);
+        assertEquals(namedList.get("operationType") + " " + namedList.get("name"), "CREATE standardlib:Sizes");
         api("rx/application/localizedstrings/com.acme").queryParam("locale", "fr").queryParam("ownerType", "client")
                 .request().post(Entity.json("{\"title\":\"Billets\"}"));
         api("rx/application/localizedstrings/com.acme/title/fr").request().delete();
