@@ -52,6 +52,7 @@ import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.launch.Framework;
+import org.osgi.service.http.HttpService;
 
 public final class StandInHost {
 
@@ -105,6 +106,8 @@ public final class StandInHost {
         ServiceLocator.setFunctionalRoleService(
                 register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
         ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
+        StandInHttpService http = new StandInHttpService();
+        register(context, HttpService.class, http);
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -130,6 +133,7 @@ public final class StandInHost {
         }
         uri = URI.create("http://localhost:" + port + "/api/");
         server = JdkHttpServerFactory.createHttpServer(uri, resourceConfig);
+        server.createContext("/", http::handle);
     }
 
     private static <T> T register(BundleContext context, Class<T> serviceInterface, Object standIn) {

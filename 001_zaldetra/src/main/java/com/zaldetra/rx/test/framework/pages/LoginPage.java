@@ -89,13 +89,14 @@ public class LoginPage extends BasePage<LoginPage>{
             wait.until(new Function<WebDriver, Boolean>() {
                 @Override
                 public Boolean apply(WebDriver input) {
-                    return licenseAgreementInfo.isOpened(driver);
+                    // the dialog, or the login form gone without it: no need to wait the whole timeout
+                    return licenseAgreementInfo.isOpened(driver) || !isLoaded();
                 }
             });
         } catch ( Exception e ) {
             return null;
         }
-        return new licenseAgreementInfo(driver, getListener());
+        return licenseAgreementInfo.isOpened(driver) ? new licenseAgreementInfo(driver, getListener()) : null;
     }
 
     @Override

@@ -34,6 +34,8 @@ public class ConfigInfo {
     protected String rootTestPackageName;
     // This property specifies working directory with web drivers.
     protected String driversLocation;
+    // This property specifies extra browser arguments, each starting with "--" (GC only).
+    protected String browserArguments;
     protected String rssoRealm;
     protected String rssoUrl;
 
@@ -70,6 +72,7 @@ public class ConfigInfo {
             driversLocation = properties.getProperty("driversLocation");
         }   
         
+        browserArguments = properties.getProperty("browserArguments", "");
         pathId = properties.getProperty("pathId");
 
         rssoRealm = properties.getProperty("rssoRealm");
@@ -155,6 +158,10 @@ public class ConfigInfo {
     
     public String getDriversLocation() {
         return driversLocation;
+    }
+
+    public String getBrowserArguments() {
+        return browserArguments;
     }
     
     public boolean isSeleniumGridEnabled() {

@@ -332,7 +332,7 @@ public class RecordGridField extends RXField {
      * @param filterName - name of the filter
      */
      public void removeFilterTag(String filterName) {
-        getWebElement().findElement(By.cssSelector(String.format(filterTag, filterName))).click();
+        getWebElement().findElement(By.xpath(String.format(filterTag, filterName))).click();
         AngularJs.waitForAngularRequestsToFinish(this.driver);
     }
 

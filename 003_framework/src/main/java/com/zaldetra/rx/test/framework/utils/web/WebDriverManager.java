@@ -87,6 +87,9 @@ public final class WebDriverManager {
                 prefs.put("download.default_directory", getDownloadDirectory());
                 gsOptions.setExperimentalOption("prefs", prefs);
                 gsOptions.addArguments(String.format("--lang=%s", locale));
+                if (!AutoConfig.getRunConfig().getBrowserArguments().trim().isEmpty()) {
+                    gsOptions.addArguments(AutoConfig.getRunConfig().getBrowserArguments().trim().split("\\s+(?=--)"));
+                }
 
                 if (isSeleniumGridEnabled) {
                     RemoteWebDriver remoteWebDriver = new RemoteWebDriver(getSeleniumGridHubUrl(), gsOptions);

@@ -146,10 +146,8 @@ public final class WebUtils {
      * @param value a text to put into the element
      */
     public static void typeKeysWithTab(WebDriver driver, WebElement element, String value) {
-        Actions typeWithTab;
-        typeWithTab = new Actions(driver)
-                .sendKeys(element, Keys.chord(Keys.CONTROL, "a"), Keys.BACK_SPACE, value, Keys.TAB);
-        typeWithTab.perform();
+        // the element's own sendKeys: Actions.sendKeys does not select all with Ctrl+A in W3C mode
+        element.sendKeys(Keys.chord(Keys.CONTROL, "a"), Keys.BACK_SPACE, value, Keys.TAB);
     }
 
     /**
@@ -158,10 +156,8 @@ public final class WebUtils {
      * @param value a text to put into the element
      */
     public static void typeKeysWithEnter(WebDriver driver, WebElement element, String value) {
-        Actions typeWithEnter;
-        typeWithEnter = new Actions(driver)
-                .sendKeys(element, Keys.chord(Keys.CONTROL, "a"), Keys.BACK_SPACE, value, Keys.RETURN);
-        typeWithEnter.perform();
+        // the element's own sendKeys: Actions.sendKeys does not select all with Ctrl+A in W3C mode
+        element.sendKeys(Keys.chord(Keys.CONTROL, "a"), Keys.BACK_SPACE, value, Keys.RETURN);
     }
 
     /**
