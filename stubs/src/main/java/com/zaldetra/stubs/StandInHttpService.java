@@ -5,17 +5,17 @@
  */
 package com.zaldetra.stubs;
 
-import com.sun.net.httpserver.HttpExchange;
-
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.glassfish.grizzly.http.server.HttpHandler;
+import org.glassfish.grizzly.http.server.Request;
+import org.glassfish.grizzly.http.server.Response;
 import org.osgi.service.http.HttpContext;
 
-public class StandInHttpService {
+public class StandInHttpService extends HttpHandler {
 
     private final Map<String, String> pathsByAlias = new ConcurrentHashMap<>();
 
@@ -27,8 +27,9 @@ public class StandInHttpService {
         pathsByAlias.remove(alias);
     }
 
-    void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+    @Override
+    public void service(Request request, Response response) throws IOException {
+        String path = request.getRequestURI();
         InputStream in = null;
         for (Map.Entry<String, String> entry : pathsByAlias.entrySet()) {
             if (path.startsWith(entry.getKey() + "/") && !path.contains("..")) {
@@ -36,15 +37,13 @@ public class StandInHttpService {
             }
         }
         if (in == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            response.sendError(404);
             return;
         }
-        String type = path.endsWith(".js") ? "application/javascript" : path.endsWith(".css") ? "text/css" : "text/html";
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(200, 0);
-        try (InputStream body = in; OutputStream out = exchange.getResponseBody()) {
-            body.transferTo(out);
+        response.setContentType(path.endsWith(".js") ? "application/javascript" : path.endsWith(".css") ? "text/css" : "text/html");
+        response.setCharacterEncoding("utf-8");
+        try (InputStream body = in) {
+            body.transferTo(response.getOutputStream());
         }
     }
 }
