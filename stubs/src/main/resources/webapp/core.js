@@ -58,7 +58,7 @@ function boot() {
     S.app = m[1]; S.view = m[2] && decodeURIComponent(m[2]); S.id = m[3];
     var app = document.getElementById('app');
     if (!sessionStorage.user) return showLogin(app);
-    rest('GET', LICENCE).then(r => r.data ? showShell(app) : showLicence(app), e => growl('error', e.text));
+    rest('GET', LICENCE).then(r => r.data ? showShell(app) : showLicence(app), e => { growl('error', e.text); showShell(app); });
 }
 window.addEventListener('hashchange', boot);
 window.addEventListener('load', boot);

@@ -36,7 +36,7 @@ public class FrameworkTest extends HostTest {
 
     @Test
     public void configureAndConnect() throws Exception {
-        configure("ignoreProcessCoverage=false");
+        configure(host, "ignoreProcessCoverage=false");
         run(SignedIn.class);
         Path logs = Paths.get(AutoLog.getLogDirectory());
         assertEquals(logs.toRealPath(), Paths.get("Autolog").toRealPath());
@@ -50,7 +50,7 @@ public class FrameworkTest extends HostTest {
 
     @Test
     public void logsAndOrdersTestMethods() throws Exception {
-        configure();
+        configure(host);
         FrameworkSamples.RAN.clear();
         TestListenerAdapter results = run(Zeta.class, Alpha.class);
         List<String> expected = new ArrayList<>();
@@ -80,7 +80,7 @@ public class FrameworkTest extends HostTest {
 
     @Test
     public void aWrongPasswordFailsTheStartOfTheClass() throws Exception {
-        configure("password=wrong");
+        configure(host, "password=wrong");
         TestListenerAdapter results = runAll(SignedIn.class);
         assertEquals(results.getConfigurationFailures().get(0).getThrowable().getMessage(),
                 "Could not connect to primary server.");
@@ -88,7 +88,7 @@ public class FrameworkTest extends HostTest {
     }
 
     /** Writes properties.config (the required keys, for this host; later lines win) and has AutoConfig read it. */
-    private void configure(String... overrides) throws Exception {
+    static void configure(StandInHost host, String... overrides) throws Exception {
         List<String> lines = new ArrayList<>(Arrays.asList("name=localhost", "protocol=http",
                 "jettyPort=" + host.getUri().getPort(), "overlayOption=", "tcp=", "rpc=", "username=Demo",
                 "password=P@ssw0rd", "auth=", "locale=", "runType=0", "importTestData=false",
@@ -112,7 +112,7 @@ public class FrameworkTest extends HostTest {
         return results;
     }
 
-    private static TestListenerAdapter run(Class<?>... testClasses) {
+    static TestListenerAdapter run(Class<?>... testClasses) {
         TestListenerAdapter results = runAll(testClasses);
         for (List<ITestResult> failed : Arrays.asList(results.getConfigurationFailures(), results.getFailedTests())) {
             if (!failed.isEmpty()) {
