@@ -19,7 +19,7 @@ function rest(method, path, body) {
     else if (body !== undefined) { opts.body = JSON.stringify(body); opts.headers['Content-Type'] = 'application/json'; }
     return track(fetch('/api/' + path, opts).then(r => r.text().then(t => {
         var data = t && /^[\[{]/.test(t) ? JSON.parse(t) : t || null;
-        if (r.status == 401) { sessionStorage.clear(); setTimeout(boot); }
+        if (r.status == 401 && sessionStorage.user) { sessionStorage.clear(); setTimeout(boot); }
         if (!r.ok) throw { status: r.status, text: data && data[0] ? data[0].messageText : r.statusText };
         return { data: data, location: r.headers.get('Location') };
     })));
