@@ -9,8 +9,12 @@ package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.RxWebActivator;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.services.action.ActionService;
 import com.zaldetra.arsys.rx.services.auth.AuthenticationService;
+import com.zaldetra.arsys.rx.services.bundle.BundleDeployService;
 import com.zaldetra.arsys.rx.services.bundle.BundleService;
+import com.zaldetra.arsys.rx.services.chat.ChatService;
+import com.zaldetra.arsys.rx.services.cognitive.CognitiveService;
 import com.zaldetra.arsys.rx.services.common.HealthCheckMonitorService;
 import com.zaldetra.arsys.rx.services.common.RestfulResource;
 import com.zaldetra.arsys.rx.services.common.SystemConfigurationService;
@@ -18,18 +22,27 @@ import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.AspectHelper;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
+import com.zaldetra.arsys.rx.services.common.aspect.FeatureAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.connector.ConnectorService;
+import com.zaldetra.arsys.rx.services.feature.service.FeatureService;
 import com.zaldetra.arsys.rx.services.functionalrole.FunctionalRoleService;
 import com.zaldetra.arsys.rx.services.group.GroupService;
+import com.zaldetra.arsys.rx.services.license.LicenseManagementService;
+import com.zaldetra.arsys.rx.services.license.LicenseService;
 import com.zaldetra.arsys.rx.services.localization.LocalizationService;
 import com.zaldetra.arsys.rx.services.localization.internal.LocalizationServiceFactory;
 import com.zaldetra.arsys.rx.services.record.RecordService;
+import com.zaldetra.arsys.rx.services.remoting.RemoteServiceStub;
+import com.zaldetra.arsys.rx.services.remoting.RemotingService;
 import com.zaldetra.arsys.rx.services.role.RoleService;
+import com.zaldetra.arsys.rx.services.search.SearchService;
 import com.zaldetra.arsys.rx.services.tenant.TenantService;
 import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 import com.zaldetra.arsys.rx.services.user.UserService;
 import com.zaldetra.arsys.rx.services.user.domain.User;
 import com.zaldetra.arsys.rx.standardlib.activator.StandardLibRxBundle;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
@@ -94,15 +107,37 @@ public final class StandInHost {
         ApiTracerAspect.setAspectHelper(aspectHelper);
         ServiceLocator.setHealthCheckMonitorService(register(context, HealthCheckMonitorService.class, health));
         ServiceLocator.setUserService(register(context, UserService.class, users));
-        ServiceLocator.setAuthenticationService(
-                register(context, AuthenticationService.class, new StandInAuthenticationService(users)));
+        StandInAuthenticationService authentication = new StandInAuthenticationService(users);
+        ServiceLocator.setAuthenticationService(register(context, AuthenticationService.class, authentication));
+        StandInRecordService records = new StandInRecordService();
         ServiceLocator.setSystemConfigurationService(register(context, SystemConfigurationService.class,
-                new StandInSystemConfigurationService(settings.get("serverVersion"))));
+                new StandInSystemConfigurationService(settings.get("serverVersion"), records)));
         LocalizationService localization = register(context, LocalizationService.class, new StandInLocalizationService());
         ServiceLocator.setLocalizationService(localization);
         LocalizationServiceFactory.getInstance().bind(localization);
-        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService()));
-        ServiceLocator.setRecordService(register(context, RecordService.class, new StandInRecordService()));
+        StandInBundleDeployService bundleDeploy = new StandInBundleDeployService();
+        ServiceLocator.setBundleDeployService(register(context, BundleDeployService.class, bundleDeploy));
+        ServiceLocator.setBundleService(register(context, BundleService.class, new StandInBundleService(bundleDeploy)));
+        ServiceLocator.setLicenseService(
+                register(context, LicenseService.class, new StandInLicenseService(authentication)));
+        ServiceLocator.setLicenseManagementService(
+                register(context, LicenseManagementService.class, new StandInLicenseManagementService()));
+        ServiceLocator.setRecordService(register(context, RecordService.class, records));
+        ServiceLocator.setSearchService(register(context, SearchService.class, new StandInSearchService(records)));
+        FeatureAspect.aspectOf().setFeatureService(
+                register(context, FeatureService.class, new StandInFeatureService(settings.get("features"))));
+        ServiceLocator.setChatService(
+                register(context, ChatService.class, new StandInChatService(settings.get("chat.providers"))));
+        ServiceLocator.setCognitiveService(register(context, CognitiveService.class, new StandInCognitiveService(
+                settings.readJson("cognitive.trainingData", new TypeReference<Map<String, List<Map<String, String>>>>() {
+                }), settings.get("cognitive.userName"), settings.get("cognitive.password"))));
+        ServiceLocator.setRemotingService(register(context, RemotingService.class, new StandInRemotingService()));
+        ServiceLocator.setRemoteServiceStub(
+                register(context, RemoteServiceStub.class, new StandInRemoteServiceStub(context)));
+        ServiceLocator.setConnectorService(register(context, ConnectorService.class, new StandInConnectorService(
+                settings.readJson("connectors", new TypeReference<List<Map<String, Object>>>() {
+                }))));
+        ServiceLocator.setActionService(register(context, ActionService.class, new StandInActionService(context)));
         ServiceLocator.setGroupService(register(context, GroupService.class, new StandInGroupService()));
         ServiceLocator.setRoleService(register(context, RoleService.class, new StandInRoleService(users)));
         ServiceLocator.setFunctionalRoleService(
@@ -148,6 +183,10 @@ public final class StandInHost {
     public static StandInHost start(int port) throws Exception {
         StandInSettings settings = new StandInSettings();
         return new StandInHost(settings, port != 0 ? port : Integer.parseInt(settings.get("port")));
+    }
+
+    public BundleContext getBundleContext() {
+        return framework.getBundleContext();
     }
 
     public URI getUri() {

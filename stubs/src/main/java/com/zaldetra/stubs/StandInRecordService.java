@@ -285,6 +285,13 @@ public class StandInRecordService {
         attachmentsByInstance.getOrDefault(recordInstanceId, new HashMap<>()).remove(Integer.valueOf(fieldId));
     }
 
+    /** Every stored record instance, for the search stand-ins. */
+    synchronized List<RecordInstance> getAllRecordInstances() {
+        List<RecordInstance> all = new ArrayList<>();
+        instancesByDefinition.values().forEach(instances -> all.addAll(instances.values()));
+        return all;
+    }
+
     private Map<String, RecordInstance> instances(String recordDefinitionName) {
         return instancesByDefinition.get(getRecordDefinition(recordDefinitionName).getName());
     }
