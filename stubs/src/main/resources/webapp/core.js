@@ -110,8 +110,8 @@ function showShell(app) {
     var nav = app.firstChild;
     var apps = dropdown('', '<a class="d-n-dropdown__trigger-title">' + esc(S.app) + '</a>', '');
     apps.setAttribute('ng-if', 'allowAppSwitching');
-    apps.onmouseenter = () => S.apps || (S.apps = dataPage('com.zaldetra.arsys.rx.application.bundle.datapage.BundleDescriptorDataPageQuery', 'pageSize=-1&startIndex=0')
-        .then(page => apps.lastChild.innerHTML = page.data.map(b => '<li ng-repeat="app in appList"><a href="#/' + esc(b.id) + '">' + esc(b.id) + '</a></li>').join('')));
+    apps.onmouseenter = () => (S.apps = S.apps || dataPage('com.zaldetra.arsys.rx.application.bundle.datapage.BundleDescriptorDataPageQuery', 'pageSize=-1&startIndex=0'))
+        .then(page => apps.lastChild.innerHTML = page.data.map(b => '<li ng-repeat="app in appList"><a href="#/' + esc(b.id) + '">' + esc(b.id) + '</a></li>').join(''));
     var menu = h('<ul></ul>');
     nav.append(apps, menu, h('<a class="d-icon-left-bell_o"><span class="d-n-action__message-counter"></span></a>'), h('<a class="d-icon-gear"></a>'),
         dropdown('d-profile', '<span class="d-icon-left-user_circle"></span>' + esc(sessionStorage.user) + '<i class="d-n-profile__arrow"></i>',

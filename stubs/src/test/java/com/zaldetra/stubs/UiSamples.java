@@ -7,7 +7,10 @@ import static org.testng.Assert.assertTrue;
 import com.zaldetra.rx.test.framework.BaseTestGiven;
 import com.zaldetra.rx.test.framework.UIBaseTest;
 import com.zaldetra.rx.test.framework.WebClient;
+import com.zaldetra.rx.test.framework.elements.ApplicationGlobalHeader;
 import com.zaldetra.rx.test.framework.pages.LoginPage;
+
+import java.util.Collections;
 
 import java.util.function.Function;
 
@@ -46,6 +49,27 @@ final class UiSamples {
             assertFalse(login.isLoaded());
             WebClient client = new WebClient(driver, adminServer, null, homeURL);
             assertTrue(client.logout().isLoaded());
+        }
+    }
+
+    /** The header's profile menu and application switcher; the switcher's list is a licensed data page. */
+    public static class Header extends OnStandardLib {
+        @Test
+        public void listsTheProfileMenuAndSwitchesApplications() throws Throwable {
+            openApplication();
+            LoginPage page = new LoginPage(driver, null);
+            page.login("Demo", "P@ssw0rd");
+            ApplicationGlobalHeader header = page.header();
+            assertEquals(header.getUserProfileMenuItemNames(), Collections.singletonList("Sign Out"));
+            assertTrue(header.isApplicationDropDownDisplayed());
+            assertEquals(header.getAllApplicationNamesFromSwitcher(), Collections.emptyList());
+            assertTrue(page.getAllErrorMessages().stream().anyMatch(m -> m.contains("BundleDescriptorDataPageQuery.execute() needs a licence")));
+            UiTest.answerRefusedCalls(driver);
+            assertEquals(header.getAllApplicationNamesFromSwitcher(), Collections.singletonList("standardlib"));
+            page.waitForAllErrorMessagesToDisappear();
+            driver.get(homeURL.replace("#/standardlib", "#/other"));
+            header.selectFromApplicationNames("standardlib");
+            assertTrue(page.getCurrentURL().endsWith("#/standardlib"), page.getCurrentURL());
         }
     }
 }

@@ -42,6 +42,11 @@ public class UiTest extends HostTest {
         run(UiSamples.SignIn.class);
     }
 
+    @Test
+    public void headerProfileMenuAndApplicationSwitcher() throws Exception {
+        run(UiSamples.Header.class);
+    }
+
     private void run(Class<?> sample) throws Exception {
         Path drivers = Paths.get("drivers").toAbsolutePath();
         if (!Files.exists(drivers.resolve("chromedriver.exe"))) {
