@@ -94,7 +94,7 @@ public class CreateViewDefinitionSupportClass {
 
 			try {
 				String fixedViewName = TestHelper.createClassName(view);
-				FileWriter fstream_out = new FileWriter(DIR_NAME + "\\" + fixedViewName + ".java");
+				FileWriter fstream_out = new FileWriter(DIR_NAME + File.separator + fixedViewName + ".java");
 				CURRENT_VIEW_NAME = fixedViewName;
 				BufferedWriter OUT = new BufferedWriter(fstream_out);
 
@@ -227,7 +227,7 @@ public class CreateViewDefinitionSupportClass {
 			rd = TestHelper.createClassName(name);
 		}
 
-		File dir = new File(DIR_NAME + "\\" + CURRENT_VIEW_NAME + "editors");
+		File dir = new File(DIR_NAME + File.separator + CURRENT_VIEW_NAME + "editors");
 		if (!dir.exists()) {
 			dir.mkdir();
 		}
@@ -238,9 +238,9 @@ public class CreateViewDefinitionSupportClass {
 			i++;
 
 			if (i == 0) {
-				editorFile = new File(DIR_NAME + "\\" + CURRENT_VIEW_NAME + "editors\\" + rd + ".java");
+				editorFile = new File(DIR_NAME + File.separator + CURRENT_VIEW_NAME + "editors" + File.separator + rd + ".java");
 			} else {
-				editorFile = new File(DIR_NAME + "\\" + CURRENT_VIEW_NAME + "editors\\" + rd + i + ".java");
+				editorFile = new File(DIR_NAME + File.separator + CURRENT_VIEW_NAME + "editors" + File.separator + rd + i + ".java");
 			}
 		} while (editorFile.exists());
 
