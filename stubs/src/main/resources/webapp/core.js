@@ -20,7 +20,7 @@ function rest(method, path, body) {
     return track(fetch('/api/' + path, opts).then(r => r.text().then(t => {
         var data = t && /^[\[{]/.test(t) ? JSON.parse(t) : t || null;
         if (r.status == 401 && sessionStorage.user) { sessionStorage.clear(); setTimeout(boot); }
-        if (!r.ok) throw { status: r.status, text: data && data[0] ? data[0].messageText : r.statusText };
+        if (!r.ok) throw { status: r.status, text: Array.isArray(data) && data[0] ? data[0].messageText : r.status + ' ' + r.statusText };
         return { data: data, location: r.headers.get('Location') };
     })));
 }
