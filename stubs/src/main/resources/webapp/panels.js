@@ -1,5 +1,5 @@
 /* Stand-in for the platform's web UI (see README, "The stand-in web UI"): the user's notifications (user messages:
- * 20000 subject, 7 status, 2 = dismissed) and the application settings tree (admin components by parent). */
+ * 1 display id, 20000 subject, 7 status, 2 = dismissed) and the application settings tree (admin components by parent). */
 var MESSAGES = 'com.zaldetra.arsys.rx.application.usermessage.datapage.UserMessageDataPageQuery';
 
 function loadNotifications(nav) {
@@ -10,7 +10,7 @@ function loadNotifications(nav) {
     }, e => { growl('error', e.text); return []; });
 }
 function item(row, dismiss) {
-    return '<div class="rx-shell-notification__item" data-id="' + esc(row['379']) + '"><span class="rx-shell-notification__item-content-text">'
+    return '<div class="rx-shell-notification__item" data-id="' + esc(row['1']) + '"><span class="rx-shell-notification__item-content-text">'
         + esc(row['20000']) + '</span>' + (dismiss ? '<i class="d-icon-left-cross"></i>' : '') + '</div>';
 }
 function notifications(nav) {
@@ -24,7 +24,7 @@ function notifications(nav) {
             var one = e.target.closest('.rx-shell-notification__item');
             if (e.target.matches('.d-icon-left-cross')) rest('POST', 'rx/application/command', { resourceType: 'com.zaldetra.arsys.rx.application.usermessage.command.UpdateStateOfUserMessagesCommand',
                 userMessageStateById: { [one.dataset.id]: '2' } }).then(() => {
-                    one.remove(); rows.find(r => r['379'] == one.dataset.id)['7'] = 2;
+                    one.remove(); rows.find(r => r['1'] == one.dataset.id)['7'] = 2;
                     nav.querySelector('.d-n-action__message-counter').textContent = rows.filter(r => r['7'] != 2).length;
                 }, err => growl('error', err.text));
             if (e.target.matches('[ng-click="viewAll()"]')) { panel.remove(); viewAll(rows); }

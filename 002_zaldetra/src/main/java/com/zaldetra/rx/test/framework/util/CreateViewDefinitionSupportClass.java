@@ -95,11 +95,7 @@ public class CreateViewDefinitionSupportClass {
 
 			try {
 				String fixedViewName = TestHelper.createClassName(view);
-<<<<<<< HEAD
-				FileWriter fstream_out = new FileWriter(DIR_NAME + File.separator + fixedViewName + ".java");
-=======
 				FileWriter fstream_out = new FileWriter(new File(DIR_NAME, fixedViewName + ".java"));
->>>>>>> main
 				CURRENT_VIEW_NAME = fixedViewName;
 				BufferedWriter OUT = new BufferedWriter(fstream_out);
 
@@ -237,11 +233,7 @@ public class CreateViewDefinitionSupportClass {
 			rd = TestHelper.createClassName(name);
 		}
 
-<<<<<<< HEAD
-		File dir = new File(DIR_NAME + File.separator + CURRENT_VIEW_NAME + "editors");
-=======
 		File dir = new File(DIR_NAME, CURRENT_VIEW_NAME + "editors");
->>>>>>> main
 		if (!dir.exists()) {
 			dir.mkdir();
 		}
@@ -252,15 +244,9 @@ public class CreateViewDefinitionSupportClass {
 			i++;
 
 			if (i == 0) {
-<<<<<<< HEAD
-				editorFile = new File(DIR_NAME + File.separator + CURRENT_VIEW_NAME + "editors" + File.separator + rd + ".java");
-			} else {
-				editorFile = new File(DIR_NAME + File.separator + CURRENT_VIEW_NAME + "editors" + File.separator + rd + i + ".java");
-=======
 				editorFile = new File(dir, rd + ".java");
 			} else {
 				editorFile = new File(dir, rd + i + ".java");
->>>>>>> main
 			}
 		} while (editorFile.exists());
 
