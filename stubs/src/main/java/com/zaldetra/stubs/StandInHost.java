@@ -82,6 +82,7 @@ import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.launch.Framework;
+import org.osgi.service.http.HttpService;
 
 public final class StandInHost {
 
@@ -194,6 +195,8 @@ public final class StandInHost {
         ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
         ServiceLocator.setProcessService(
                 register(context, ProcessService.class, new StandInProcessService(definitionHistory)));
+        StandInHttpService http = new StandInHttpService();
+        register(context, HttpService.class, http);
 
         for (BundleActivator activator : new BundleActivator[] { new RxWebActivator(), new StandardLibRxBundle() }) {
             activator.start(context);
@@ -221,6 +224,7 @@ public final class StandInHost {
         }
         uri = URI.create("http://localhost:" + port + "/api/");
         server = GrizzlyHttpServerFactory.createHttpServer(uri, resourceConfig);
+        server.getServerConfiguration().addHttpHandler(http, "/");
     }
 
     private static <T> T register(BundleContext context, Class<T> serviceInterface, Object standIn) {
