@@ -106,6 +106,7 @@ function dropdown(cls, trigger, items) {
 /* The header and the view. The shell view {app}:Shell lists the menu: rx-shell-menu-item (label, viewDefinitionName)
  * and rx-shell-menu-group (label) holding items; #/{app} opens the view of the first item. */
 function showShell(app) {
+    if (/\/chatbot\//.test(location.hash)) return chatbot(app);
     app.innerHTML = '<div class="d-n-nav"></div><main></main>';
     var nav = app.firstChild;
     var apps = dropdown('', '<a class="d-n-dropdown__trigger-title">' + esc(S.app) + '</a>', '');

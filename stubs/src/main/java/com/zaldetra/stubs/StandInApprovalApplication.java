@@ -4,7 +4,9 @@
  * Its command ApprovalServerCommand and its data page SignatureDetailDataPageQuery (stand-ins under the names the
  * test framework's client sends) work on the application the host started. Create asks the approvers sent for the
  * record's signatures; Approve, Rejected and OnHold decide a signature that is still open (Pending or On Hold);
- * Reassign hands an open signature to another approver, pending again.
+ * Reassign hands an open signature to another approver, pending again. The comment a command brings is kept
+ * with the signature's request as its approver's; Comment only keeps it, Question keeps it as a question to
+ * assignToApprovers. The data page's rows carry the comments and questions of their request.
  */
 package com.zaldetra.stubs;
 
@@ -17,6 +19,7 @@ import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.common.QueryPredicate;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -29,6 +32,10 @@ public class StandInApprovalApplication {
     private static volatile StandInApprovalApplication started;
 
     private final Map<String, Map<String, String>> signatures = new LinkedHashMap<>();
+
+    private final Map<String, List<Map<String, String>>> commentsByRequest = new LinkedHashMap<>();
+
+    private final Map<String, List<Map<String, String>>> questionsByRequest = new LinkedHashMap<>();
 
     private long lastId;
 
@@ -47,9 +54,11 @@ public class StandInApprovalApplication {
     /**
      * Runs a command on signatures: Create (formName: the record definition, requestID: the record's id,
      * assignToApprovers: the approvers, comma separated) or, on the signature whose id is requestID, Approve,
-     * Rejected, OnHold or Reassign (to assignToApprovers).
+     * Rejected, OnHold or Reassign (to assignToApprovers), each keeping the comment sent; Comment keeps the comment,
+     * Question asks assignToApprovers the comment.
      */
-    public synchronized void execute(String command, String formName, String requestID, String assignToApprovers) {
+    public synchronized void execute(String command, String formName, String requestID, String assignToApprovers,
+            String comment) {
         if ("Create".equals(command)) {
             if (requestID == null || requestID.isEmpty()) {
                 throw invalid("no record id in requestID");
@@ -75,27 +84,40 @@ public class StandInApprovalApplication {
         if (signature == null) {
             throw new RxServicesException(ApplicationErrorCode.RECORD_INSTANCE_NOT_FOUND_ERROR_CODE, requestID);
         }
-        if (!"Pending".equals(signature.get("status")) && !"On Hold".equals(signature.get("status"))) {
+        boolean decides = !"Comment".equals(command) && !"Question".equals(command);
+        if (decides && !"Pending".equals(signature.get("status")) && !"On Hold".equals(signature.get("status"))) {
             throw invalid("signature " + requestID + " is " + signature.get("status") + " already");
         }
         String status = "Approve".equals(command) ? "Approved" : "Rejected".equals(command) ? "Rejected"
                 : "OnHold".equals(command) ? "On Hold" : "Reassign".equals(command) ? "Pending" : null;
-        if (status == null) {
+        if (decides && status == null) {
             throw invalid("the approval application has no command " + command);
         }
-        if ("Reassign".equals(command)) {
-            List<String> approvers = approvers(assignToApprovers);
-            if (approvers.size() != 1) {
-                throw invalid("a signature is reassigned to one approver, not to " + approvers);
-            }
-            signature.put("approver", approvers.get(0));
+        String to = "Reassign".equals(command) || "Question".equals(command) ? one(approvers(assignToApprovers)) : null;
+        boolean hasText = comment != null && !comment.trim().isEmpty();
+        if (!decides && !hasText) {
+            throw invalid("no text in comment");
         }
-        signature.put("status", status);
+        if (hasText) {
+            Map<String, String> note = new LinkedHashMap<>();
+            note.put("by", signature.get("approver"));
+            note.put("text", comment.trim());
+            note.put("date", Instant.now().toString());
+            if ("Question".equals(command)) {
+                note.put("to", to);
+            }
+            ("Question".equals(command) ? questionsByRequest : commentsByRequest)
+                    .computeIfAbsent(signature.get("request"), request -> new ArrayList<>()).add(note);
+        }
+        if (decides) {
+            signature.put("approver", to == null ? signature.get("approver") : to);
+            signature.put("status", status);
+        }
     }
 
     /** The signatures whose properties equal the query predicates that name one (request, approver, status...). */
     public synchronized DataPage signatureDetails(DataPageQueryParameters parameters) {
-        List<Map<String, String>> rows = new ArrayList<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, String> signature : signatures.values()) {
             boolean matches = true;
             for (QueryPredicate predicate : parameters.getQueryPredicatesByName().values()) {
@@ -104,10 +126,21 @@ public class StandInApprovalApplication {
                 }
             }
             if (matches) {
-                rows.add(new LinkedHashMap<>(signature));
+                Map<String, Object> row = new LinkedHashMap<>(signature);
+                String request = signature.get("request");
+                row.put("comments", new ArrayList<>(commentsByRequest.getOrDefault(request, List.of())));
+                row.put("questions", new ArrayList<>(questionsByRequest.getOrDefault(request, List.of())));
+                rows.add(row);
             }
         }
         return StandInDataPages.page(rows, parameters);
+    }
+
+    private static String one(List<String> approvers) {
+        if (approvers.size() != 1) {
+            throw invalid("one approver, not " + approvers);
+        }
+        return approvers.get(0);
     }
 
     private static List<String> approvers(String assignToApprovers) {

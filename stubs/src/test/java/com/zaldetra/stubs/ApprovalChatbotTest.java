@@ -75,6 +75,30 @@ public class ApprovalChatbotTest extends HostTest {
     }
 
     @Test
+    public void commentsAreKeptWithTheRequestByTheApproverAndQuestionsAskOnePerson() throws Exception {
+        requests("Q1", "Quinn");
+        String quinns = id("Q1", "Quinn");
+        assertEquals(note("Comment", quinns, null, " "), 874);
+        assertEquals(note("Question", quinns, "Ann,Bob", "Why?"), 874);
+        assertEquals(note("Comment", "SIG-none", null, "Hi"), 302);
+        assertEquals(note("Question", quinns, "Ann", "Why?"), 0);
+        assertEquals(note("Reassign", quinns, "Ann", "Ann knows"), 0);
+        Map<?, ?> row = rows("request", "Q1").get(0);
+        assertEquals(row.get("approver") + " " + row.get("status"), "Ann Pending");
+        assertEquals(((List<?>) row.get("questions")).toString().replaceAll(", date=[^,}]*", ""), "[{by=Quinn, text=Why?, to=Ann}]");
+        assertEquals(((List<?>) row.get("comments")).toString().replaceAll(", date=[^,}]*", ""), "[{by=Quinn, text=Ann knows}]");
+    }
+
+    /** Posts an approval command with a comment; the message number of its error, else 0. */
+    private int note(String command, String signature, String assignee, String comment) {
+        javax.ws.rs.core.Response response = api("rx/application/command").request().post(Entity.json("{\"resourceType\":\""
+                + COMMAND + "\",\"command\":\"" + command + "\",\"requestID\":\"" + signature + "\",\"comment\":\"" + comment
+                + "\"" + (assignee == null ? "" : ",\"assignToApprovers\":\"" + assignee + "\"") + "}"));
+        return response.getStatus() < 300 ? 0 : (Integer) response.readEntity(List.class).stream().map(m -> ((Map<?, ?>) m)
+                .get("messageNumber")).findFirst().get();
+    }
+
+    @Test
     public void listChatbotsIsRefusedAndItsQueryListsTheConfiguredChatbots() throws Exception {
         assertEquals(api("rx/application/record/recorddefinition").request().post(Entity.json("{\"resourceType\":"
                 + "\"com.zaldetra.arsys.rx.services.record.domain.RegularRecordDefinition\",\"name\":\"Chatbot "

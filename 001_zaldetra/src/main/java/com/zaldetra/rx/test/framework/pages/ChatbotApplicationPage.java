@@ -41,7 +41,7 @@ public class ChatbotApplicationPage extends BasePage<ChatbotApplicationPage> {
     @FindBy(xpath = "(//div[@class='km-group'])[last()]//*[contains(@class,'km-group-list-item__description')]")
     private List<WebElement> articlesFromLatestResponse;
 
-    @FindBy(css = "[class='km-group-list-item clearfix']")
+    @FindBy(xpath = "(//div[@class='km-group'])[last()]//*[@class='km-group-list-item clearfix']")
     private List<WebElement> latestArticles;
 
     public ChatbotApplicationPage(final WebDriver driver, final ErrorListener listener) {
@@ -50,12 +50,12 @@ public class ChatbotApplicationPage extends BasePage<ChatbotApplicationPage> {
     }
 
     public void open(String homeURL) {
-        driver.get(homeURL + "/" + CHATBOT_URL);
-        waitForVisibility(".sendBtn button");
+        driver.get(homeURL + CHATBOT_URL);
+        waitForVisibility("css=.sendBtn button");
     }
 
     public void open(String homeURL, String userName, String password) {
-        driver.get(homeURL + "#" + CHATBOT_URL);
+        driver.get(homeURL + CHATBOT_URL);
         AngularJs.waitForAngularRequestsToFinish(driver);
         LoginPage loginPage = new LoginPage(driver,getListener());
         if (loginPage.isLoaded()) {

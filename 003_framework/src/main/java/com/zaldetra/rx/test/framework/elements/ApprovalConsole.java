@@ -238,7 +238,9 @@ public class ApprovalConsole extends RXField {
 	}
 
 	public void deselectRecordDefinitionBasedOnUniqueCellValue(String ColumnName, String recordDefintion) {
-		recordGrid.selectRowByUniqueColumnValue(ColumnName, recordDefintion);
+		int row = recordGrid.getAllValuesFromColumn(ColumnName).indexOf(recordDefintion);
+		if (row >= 0 && recordGrid.isGridRowSelected(row))
+			recordGrid.selectRowByUniqueColumnValue(ColumnName, recordDefintion);
 
 	}
 
@@ -248,7 +250,8 @@ public class ApprovalConsole extends RXField {
 	}
 	
 	public void deselectRecordDefinitionByIndex(int index) {
-		recordGrid.selectGridRow(index);
+		if (recordGrid.isGridRowSelected(index))
+			recordGrid.selectGridRow(index);
 
 	}
 	
@@ -335,7 +338,7 @@ public class ApprovalConsole extends RXField {
 	private Integer getVisibleColumnsIndex(final String columnName){
 		final Optional<WebElement> first = getWebElement().findElements(By.cssSelector(visibleColumnsCheckBoxes)).stream()
 				.filter(item -> item.getText().equals(columnName)).findFirst();
-		return first.map(getWebElement().findElements(By.cssSelector(visibleColumnsCheckBoxes))::indexOf).orElse(null);
+		return first.map(getWebElement().findElements(By.cssSelector(visibleColumnsCheckBoxes))::indexOf).orElseThrow(() -> new AssertionError(columnName + " column is not present."));
 	}
 	@Override
 	public void setFieldFocus() {

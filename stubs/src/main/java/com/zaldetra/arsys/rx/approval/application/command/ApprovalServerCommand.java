@@ -22,9 +22,11 @@ public class ApprovalServerCommand extends Command {
 
     private String assignToApprovers;
 
+    private String comment;
+
     @Override
     public URI execute(UriInfo uriInfo) {
-        StandInApprovalApplication.started().execute(command, formName, requestID, assignToApprovers);
+        StandInApprovalApplication.started().execute(command, formName, requestID, assignToApprovers, comment);
         return null;
     }
 
@@ -58,5 +60,13 @@ public class ApprovalServerCommand extends Command {
 
     public void setAssignToApprovers(String assignToApprovers) {
         this.assignToApprovers = assignToApprovers;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 }
