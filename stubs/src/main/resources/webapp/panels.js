@@ -3,7 +3,7 @@
 var MESSAGES = 'com.zaldetra.arsys.rx.application.usermessage.datapage.UserMessageDataPageQuery';
 
 function loadNotifications(nav) {
-    return S.messages = dataPage(MESSAGES, 'pageSize=-1&startIndex=0').then(page => {
+    return S.messages = dataPage(MESSAGES, 'propertySelection=1,7,20000&pageSize=-1&startIndex=0').then(page => {
         var rows = page.data || [];
         nav.querySelector('.d-n-action__message-counter').textContent = rows.filter(r => r['7'] != 2).length;
         return rows;
@@ -17,7 +17,7 @@ function notifications(nav) {
     var old = nav.querySelector('.rx-shell-notification');
     if (old) return old.remove();
     S.messages.then(rows => {
-        var panel = h('<div class="rx-shell-notification" style="position:absolute;top:32px;right:10px;background:#fff;color:#000;border:1px solid;padding:6px">'
+        var panel = h('<div class="rx-shell-notification" style="position:absolute;z-index:7;top:32px;right:10px;background:#fff;color:#000;border:1px solid;padding:6px">'
             + rows.filter(r => r['7'] != 2).map(r => item(r, true)).join('') + '<button type="button" ng-click="viewAll()">View all</button></div>');
         nav.appendChild(panel);
         panel.onclick = e => {

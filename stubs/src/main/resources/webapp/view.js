@@ -62,8 +62,11 @@ function options(el, label, names, multi) {
         var m = edit(el, label, '<am-multiselect><button type="button">Select</button><div class="rx-multiselect__drop" hidden><div><button type="button">Select all</button><button type="button">Select none</button></div><ul>'
             + names.map(n => '<li><a class="d-dropdown__link"><div><span class="d-checkbox d-checkbox_default"><span><input type="checkbox"><span class="d-checkbox__item">' + esc(n) + '</span></span></span></div></a></li>').join('') + '</ul></div></am-multiselect>').lastChild;
         var drop = m.lastChild, links = [...m.querySelectorAll('a')];
-        var check = (a, on) => { a.className = on ? 'd-dropdown__link is-checked' : 'd-dropdown__link'; a.querySelector('input').checked = on; };
-        m.firstChild.onclick = () => drop.hidden = false;
+        var check = (a, on) => {
+            a.className = on ? 'd-dropdown__link is-checked' : 'd-dropdown__link'; a.querySelector('input').checked = on;
+            m.firstChild.textContent = links.filter(l => l.classList.contains('is-checked')).map(l => l.textContent).join(', ') || 'Select';
+        };
+        m.onclick = e => drop.contains(e.target) || (drop.hidden = false);
         links.forEach(a => a.onclick = e => { e.preventDefault(); check(a, !a.classList.contains('is-checked')); });
         drop.querySelectorAll('button').forEach((b, all) => b.onclick = () => links.forEach(a => check(a, !all)));
         document.addEventListener('click', e => m.contains(e.target) || (drop.hidden = true));
@@ -175,5 +178,8 @@ function save(ed) {
     var operations = [].concat(...ed.associations.map(a => a()));
     if (operations.length) form.append('associationOperations', json(operations));
     rest(ed.id ? 'PUT' : 'POST', 'rx/application/record/recordinstance' + (ed.id ? '/' + encodeURIComponent(ed.rd.name) + '/' + ed.id : ''), form)
-        .then(r => { ed.id = ed.id || decodeURIComponent(r.location.replace(/.*\//, '')); growl('success', 'Record saved.'); }, e => growl('error', e.text));
+        .then(r => {
+            if (!ed.id) history.replaceState(null, '', location.hash + '?id=' + (ed.id = decodeURIComponent(r.location.replace(/.*\//, ''))));
+            growl('success', 'Record saved.');
+        }, e => growl('error', e.text));
 }

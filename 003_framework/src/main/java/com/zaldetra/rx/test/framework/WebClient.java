@@ -79,7 +79,7 @@ public class WebClient {
                 return null;
             }
 
-            return createPageClass(viewIdClassMap.get(activeViewGuid), driver, listener);
+            return viewIdClassMap.containsKey(activeViewGuid) ? createPageClass(viewIdClassMap.get(activeViewGuid), driver, listener) : null;
         }
     }
 

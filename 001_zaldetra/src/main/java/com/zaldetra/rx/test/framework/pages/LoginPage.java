@@ -89,8 +89,8 @@ public class LoginPage extends BasePage<LoginPage>{
             wait.until(new Function<WebDriver, Boolean>() {
                 @Override
                 public Boolean apply(WebDriver input) {
-                    // the dialog, or the login form gone without it: no need to wait the whole timeout
-                    return licenseAgreementInfo.isOpened(driver) || !isLoaded();
+                    // the dialog, the login form gone without it, or its error: no need to wait the whole timeout
+                    return licenseAgreementInfo.isOpened(driver) || !isLoaded() || !getAllErrorMessages().isEmpty();
                 }
             });
         } catch ( Exception e ) {
