@@ -8,7 +8,6 @@ import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.rx.test.framework.connection.TestServer;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -122,10 +121,7 @@ public class ApprovalChatbotTest extends HostTest {
         query.put("propertySelection", Arrays.asList("1770,61001,379"));
         query.put("pageSize", Arrays.asList("50"));
         query.put("startIndex", Arrays.asList("0"));
-        Method body = RecordInstanceDataPageQuery.class.getDeclaredMethod("executeBody",
-                RecordInstanceDataPageQuery.class, org.aspectj.lang.JoinPoint.class);
-        body.setAccessible(true);
-        DataPage page = (DataPage) body.invoke(null,
+        DataPage page = (DataPage) Bodies.run(RecordInstanceDataPageQuery.class, "executeBody",
                 new RecordInstanceDataPageQuery(new DataPageQueryParameters(query)), null);
         assertEquals(page.getData().toString(), "[{1770=Helper, 61001=standardlib, 379=ID000000000000001}, "
                 + "{1770=Greeter, 61001=standardlib, 379=ID000000000000002}]");

@@ -18,11 +18,14 @@ final class Bodies {
 
     static Object run(Class<?> type, String name, Object... args) throws Exception {
         for (Method method : type.getDeclaredMethods()) {
-            if (method.getName().equals(name)) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
                 method.setAccessible(true);
                 try {
                     return method.invoke(null, args);
                 } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof Error) {
+                        throw (Error) e.getCause();
+                    }
                     throw (Exception) e.getCause();
                 }
             }

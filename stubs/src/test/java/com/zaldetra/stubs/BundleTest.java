@@ -21,8 +21,6 @@ import com.zaldetra.rx.test.framework.util.DeployBundle;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 import java.nio.file.Files;
@@ -119,7 +117,7 @@ public class BundleTest extends HostTest {
                 "com.acme.app");
 
         assertEquals(api(BUNDLE + "deploymentpackage/status/" + guid).request().get().getStatus(), 403);
-        Response behindTheCheck = (Response) body(DeploymentPackageStatusResource.class, "get_aroundBody0", null, guid,
+        Response behindTheCheck = (Response) Bodies.run(DeploymentPackageStatusResource.class, "get_aroundBody0", null, guid,
                 null);
         assertEquals(((DeploymentStatus) behindTheCheck.getEntity()).getPackageName(), "com.acme.app");
 
@@ -160,7 +158,7 @@ public class BundleTest extends HostTest {
         BundleLicenseCommand command = new BundleLicenseCommand();
         command.setBundleId("com.acme.app");
         try {
-            body(BundleLicenseCommand.class, "executeCore", command, null, null);
+            Bodies.run(BundleLicenseCommand.class, "executeCore", command, null, null);
             fail("licensed");
         } catch (Refusal refusal) {
             assertEquals(refusal.getStatus(), 403);
@@ -211,21 +209,6 @@ public class BundleTest extends HostTest {
     }
 
     static DataPage page(DataPageQuery query, String body) throws Throwable {
-        return (DataPage) body(query.getClass(), body, query, null);
-    }
-
-    /** Runs a job's own static body behind its licence check (e.g. executeCore, get_aroundBody0) with the stand-ins. */
-    static Object body(Class<?> type, String name, Object... args) throws Throwable {
-        for (Method method : type.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                try {
-                    return method.invoke(null, args);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause();
-                }
-            }
-        }
-        throw new NoSuchMethodException(type.getName() + "." + name);
+        return (DataPage) Bodies.run(query.getClass(), body, query, null);
     }
 }

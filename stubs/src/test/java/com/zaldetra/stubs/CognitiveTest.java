@@ -10,15 +10,11 @@ import com.zaldetra.arsys.rx.application.cognitive.command.TrainCognitiveService
 import com.zaldetra.arsys.rx.services.RxException;
 import com.zaldetra.arsys.rx.services.cognitive.domain.ClassifiedClass;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.MediaType;
-import javax.ws.rs.core.UriInfo;
 
-import org.aspectj.lang.JoinPoint;
 import org.testng.annotations.Test;
 
 /** The cognitive commands need a licence: each is refused through HTTP, then its body runs behind the check. */
@@ -83,14 +79,7 @@ public class CognitiveTest extends HostTest {
 
     /** Runs the command's own body, the static executeBody that its licence check guards. */
     private static void runBody(Object command) throws Exception {
-        Method body = command.getClass().getDeclaredMethod("executeBody", command.getClass(), UriInfo.class,
-                JoinPoint.class);
-        body.setAccessible(true);
-        try {
-            body.invoke(null, command, null, null);
-        } catch (InvocationTargetException e) {
-            throw (Exception) e.getCause();
-        }
+        Bodies.run(command.getClass(), "executeBody", command, null, null);
     }
 
     private static int messageNumber(org.testng.Assert.ThrowingRunnable call) {

@@ -18,8 +18,6 @@ import com.zaldetra.rx.test.framework.BaseRecordInstance;
 import com.zaldetra.rx.test.framework.connection.TestServer;
 import com.zaldetra.rx.test.framework.util.CreateRecordDefinitionSupportClass;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -306,14 +304,8 @@ public class RecordTest extends HostTest {
         for (int i = 0; i < parameters.length; i += 2) {
             query.put(parameters[i], Arrays.asList(parameters[i + 1]));
         }
-        Method body = RecordInstanceDataPageQuery.class.getDeclaredMethod("executeBody",
-                RecordInstanceDataPageQuery.class, org.aspectj.lang.JoinPoint.class);
-        body.setAccessible(true);
-        try {
-            return (DataPage) body.invoke(null, new RecordInstanceDataPageQuery(new DataPageQueryParameters(query)), null);
-        } catch (InvocationTargetException e) {
-            throw (RuntimeException) e.getCause();
-        }
+        return (DataPage) Bodies.run(RecordInstanceDataPageQuery.class, "executeBody",
+                new RecordInstanceDataPageQuery(new DataPageQueryParameters(query)), null);
     }
 
     private Response define(String name, String... fields) {

@@ -8,15 +8,12 @@ import com.zaldetra.arsys.rx.services.RxException;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.ws.rs.client.Entity;
 
-import org.aspectj.lang.JoinPoint;
 import org.testng.annotations.Test;
 
 /** Full-text search over the stored record instances and its re-indexing. */
@@ -72,13 +69,7 @@ public class SearchTest extends HostTest {
         if (predicate.length > 0) {
             parameters.put(predicate[0], List.of(predicate[1]));
         }
-        Method body = SearchDataPageQuery.class.getDeclaredMethod("execute_aroundBody0", SearchDataPageQuery.class,
-                JoinPoint.class);
-        body.setAccessible(true);
-        try {
-            return (DataPage) body.invoke(null, new SearchDataPageQuery(new DataPageQueryParameters(parameters)), null);
-        } catch (InvocationTargetException e) {
-            throw (Exception) e.getCause();
-        }
+        return (DataPage) Bodies.run(SearchDataPageQuery.class, "execute_aroundBody0",
+                new SearchDataPageQuery(new DataPageQueryParameters(parameters)), null);
     }
 }

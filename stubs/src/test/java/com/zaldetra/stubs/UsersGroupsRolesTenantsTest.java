@@ -15,8 +15,6 @@ import com.zaldetra.arsys.rx.services.record.domain.RecordInstance;
 import com.zaldetra.arsys.rx.services.role.domain.Role;
 import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.util.Arrays;
@@ -87,7 +85,7 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
                 Arrays.asList(1, "L2"));
 
         assertRefused(dataPage("group.datapage.GroupDataPageQuery", "&pageSize=-1&startIndex=0"));
-        DataPage groups = (DataPage) body(GroupDataPageQuery.class, "loadGroupPage",
+        DataPage groups = (DataPage) Bodies.run(GroupDataPageQuery.class, "loadGroupPage",
                 new GroupDataPageQuery(parameters("group.datapage.GroupDataPageQuery")), null);
         assertEquals(groups.getTotalSize(), Integer.valueOf(3));
 
@@ -108,14 +106,14 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         Role agent = new Role();
         agent.setApplicationName("com.acme");
         agent.setRoleName("Agent");
-        Response created = (Response) body(RoleResource.class, "post_aroundBody8", resource, uriInfo("rx/application/role",
+        Response created = (Response) Bodies.run(RoleResource.class, "post_aroundBody8", resource, uriInfo("rx/application/role",
                 false), agent, null);
         assertEquals(created.getLocation().getPath(), "/api/rx/application/role/com.acme/Agent");
-        assertEquals(((Role) body(RoleResource.class, "get_aroundBody0", resource, uriInfo("", false), "com.acme",
+        assertEquals(((Role) Bodies.run(RoleResource.class, "get_aroundBody0", resource, uriInfo("", false), "com.acme",
                 "Agent", null)).getRoleName(), "Agent");
         post("rx/application/user", "{\"loginName\":\"ann\",\"fullName\":\"Ann\",\"groups\":[\"Agent\"]}");
         post("rx/application/user", "{\"loginName\":\"ben\",\"groups\":[\"Sales\"]}");
-        List<?> holders = (List<?>) body(RoleResource.class, "getUsers_aroundBody32", resource, uriInfo("", false),
+        List<?> holders = (List<?>) Bodies.run(RoleResource.class, "getUsers_aroundBody32", resource, uriInfo("", false),
                 "com.acme", "Agent", null);
         assertEquals(((RecordInstance) holders.get(0)).getFieldValue(8), "Ann");
         assertEquals(holders.size(), 1);
@@ -125,14 +123,14 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
 
         Role lead = new Role();
         lead.setRoleName("Lead");
-        body(RoleResource.class, "put_aroundBody16", resource, uriInfo("", false), "com.acme", "Agent", lead, null);
-        assertEquals(((Role) body(RoleResource.class, "get_aroundBody0", resource, uriInfo("", false), "com.acme",
+        Bodies.run(RoleResource.class, "put_aroundBody16", resource, uriInfo("", false), "com.acme", "Agent", lead, null);
+        assertEquals(((Role) Bodies.run(RoleResource.class, "get_aroundBody0", resource, uriInfo("", false), "com.acme",
                 "Lead", null)).getApplicationName(), "com.acme");
-        body(RoleResource.class, "delete_aroundBody24", resource, uriInfo("", false), "com.acme", "Lead", null);
-        RxException unknown = expectThrows(RxException.class, () -> body(RoleResource.class, "get_aroundBody0",
+        Bodies.run(RoleResource.class, "delete_aroundBody24", resource, uriInfo("", false), "com.acme", "Lead", null);
+        RxException unknown = expectThrows(RxException.class, () -> Bodies.run(RoleResource.class, "get_aroundBody0",
                 resource, uriInfo("", false), "com.acme", "Lead", null));
         assertEquals(unknown.getFirstMessageNum(), 1); // RoleResource's notFoundErrorCode
-        RxException rejected = expectThrows(RxException.class, () -> body(RoleResource.class, "get_aroundBody0",
+        RxException rejected = expectThrows(RxException.class, () -> Bodies.run(RoleResource.class, "get_aroundBody0",
                 resource, uriInfo("", true), "com.acme", "Lead", null));
         assertEquals(rejected.getMessage(), "Invalid Query parameters");
     }
@@ -148,7 +146,7 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         assertEquals(api("rx/application/functionalrole/Lead Approver/T1").request().get(Map.class).get("guid"), guid);
 
         assertRefused(dataPage("functionalrole.datapage.FunctionalRoleDataPageQuery", "&pageSize=-1&startIndex=0"));
-        DataPage roles = (DataPage) body(FunctionalRoleDataPageQuery.class, "execute_aroundBody0",
+        DataPage roles = (DataPage) Bodies.run(FunctionalRoleDataPageQuery.class, "execute_aroundBody0",
                 new FunctionalRoleDataPageQuery(parameters("functionalrole.datapage.FunctionalRoleDataPageQuery")), null);
         assertEquals(roles.getTotalSize(), Integer.valueOf(1));
 
@@ -170,16 +168,16 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         Tenant acme = new Tenant();
         acme.setName("acme");
         acme.setStatus("Active");
-        body(TenantResource.class, "post_aroundBody16", resource, uriInfo("rx/application/tenant", false), acme, null);
+        Bodies.run(TenantResource.class, "post_aroundBody16", resource, uriInfo("rx/application/tenant", false), acme, null);
         Tenant renamed = new Tenant();
         renamed.setName("acme2");
-        body(TenantResource.class, "put_aroundBody24", resource, "acme", renamed, null);
+        Bodies.run(TenantResource.class, "put_aroundBody24", resource, "acme", renamed, null);
         assertEquals(api("rx/application/tenant/acme2").request().get(Map.class).get("name"), "acme2");
         Map<?, ?> page = dataPage("tenant.datapage.TenantDataPageQuery", "&pageSize=-1&startIndex=0&name=acme2")
                 .readEntity(Map.class);
         assertEquals(page.get("totalSize"), 1);
 
-        body(TenantResource.class, "delete_aroundBody32", resource, "acme2", null);
+        Bodies.run(TenantResource.class, "delete_aroundBody32", resource, "acme2", null);
         assertNotFound(api("rx/application/tenant/acme2").request().get(), 303);
     }
 
@@ -242,20 +240,5 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         return (UriInfo) Proxy.newProxyInstance(UriInfo.class.getClassLoader(), new Class<?>[] { UriInfo.class },
                 (proxy, method, args) -> method.getName().equals("getQueryParameters") ? query
                         : UriBuilder.fromUri(uri));
-    }
-
-    /** Runs a woven method's body, the static method behind its aspects, directly. */
-    private static Object body(Class<?> type, String name, Object... args) throws Throwable {
-        for (Method method : type.getDeclaredMethods()) {
-            if (method.getName().equals(name)) {
-                method.setAccessible(true);
-                try {
-                    return method.invoke(null, args);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause();
-                }
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 }
