@@ -50,7 +50,12 @@ function grid(el, c, p) {
         if (box && box.dataset.id) { selected.has(box.dataset.id) ? selected.delete(box.dataset.id) : selected.add(box.dataset.id); draw(); }
         else if (box) { var list = shown(); selected.size == list.length ? selected.clear() : list.forEach(row => selected.add(row['379'])); draw(); }
         if (t.matches('[ng-click="refreshGridData(true)"]')) load();
-        if (t.matches('.d-tag-remove-button')) { delete filters[t.parentNode.dataset.id]; draw(); }
+        if (t.matches('.d-tag-remove-button')) {
+            var field = panel.querySelector('[data-id="' + t.parentNode.dataset.id + '"]');
+            field.querySelectorAll('[role=checkbox]').forEach(o => o.setAttribute('aria-checked', false));
+            field.querySelectorAll('input').forEach(i => i.value = '');
+            delete filters[t.parentNode.dataset.id]; draw();
+        }
         if (t.matches('.rx-search-filter__trigger')) panel.hidden = !panel.hidden;
         if (t.matches('.d-dropdown__trigger')) t.classList.toggle('is-checked');
         if (t.matches('.d-dropdown__menu-options-item-option')) { t.classList.toggle('is-checked'); hidden.has(t.dataset.id) ? hidden.delete(t.dataset.id) : hidden.add(t.dataset.id); draw(); }

@@ -43,7 +43,7 @@ function viewAll(rows) {
 /* The settings: admin components (AdminComponentDataPageQuery, a licensed data page) as a tree by parentComponentName. */
 function settings(main) {
     main.innerHTML = '<div class="rx-admin-settings"><a class="rx-blade-toggle collapsed">Settings</a><div class="rx-admin-settings-filter"><input placeholder="Filter"></div><div id="tree" hidden></div><p class="rx-admin-settings-selected"></p></div>';
-    var root = main.firstChild, tree = root.querySelector('#tree'), toggle = root.firstChild;
+    var root = main.firstChild, tree = root.querySelector('#tree'), toggle = root.firstChild, filter = root.querySelector('input');
     toggle.onclick = () => { tree.hidden = !tree.hidden; toggle.className = tree.hidden ? 'rx-blade-toggle collapsed' : 'rx-blade-toggle'; };
     dataPage('com.zaldetra.arsys.rx.application.admin.datapage.AdminComponentDataPageQuery', 'pageSize=-1&startIndex=0').then(page => {
         var rows = page.data || [], node = parent => '<ul>' + rows.filter(r => (r.parentComponentName || null) == parent).map(r => {
@@ -58,5 +58,5 @@ function settings(main) {
         if (e.target.localName == 'i') li.className = li.className == 'tree-expanded' ? 'tree-collapsed' : 'tree-expanded';
         else if (li) root.lastChild.textContent = li.querySelector('span').textContent;
     };
-    root.querySelector('input').oninput = e => tree.querySelectorAll('li').forEach(li => li.hidden = !li.textContent.toLowerCase().includes(e.target.value.toLowerCase()));
+    filter.oninput = filter.onchange = e => tree.querySelectorAll('li').forEach(li => li.hidden = !li.textContent.toLowerCase().includes(e.target.value.toLowerCase()));
 }

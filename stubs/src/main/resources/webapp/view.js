@@ -80,10 +80,13 @@ function options(el, label, names, multi) {
     document.addEventListener('click', e => box.contains(e.target) || (list.hidden = true));
     return { get: () => value, set: set };
 }
-/* Candidates of an association: records of the associated definition, a licensed data page (refusal, then rows). */
-function candidates(p) {
+/* Records of an association as {id, name}: its candidates (the associated definition's records) or, with the editor's
+ * record id, the records it links; licensed data pages show the refusal, then the rows. */
+function candidates(p, id) {
     var shown = p.displayFieldId || '8';
-    return dataPage(RECORDS, 'recorddefinition=' + encodeURIComponent(p.associatedRecordDefinitionName) + '&propertySelection=379&propertySelection=' + shown + '&pageSize=-1&startIndex=0')
+    return dataPage(id ? 'com.zaldetra.arsys.rx.application.association.datapage.AssociationInstanceDataPageQuery' : RECORDS, (id ? 'associationDefinition='
+        + encodeURIComponent(p.associationDefinitionName) + '&associatedRecordInstanceId=' + encodeURIComponent(id) + '&nodeToQuery=' + (p.nodeSide || 'nodeB')
+        : 'recorddefinition=' + encodeURIComponent(p.associatedRecordDefinitionName)) + '&propertySelection=379&propertySelection=' + shown + '&pageSize=-1&startIndex=0')
         .then(page => page.data.map(row => ({ id: row['379'], name: row[shown] })));
 }
 function association(el, label, p, ed) {
@@ -99,10 +102,11 @@ function association(el, label, p, ed) {
         var shownList = div.querySelector('.rx-association-list'), show = () => shownList.innerHTML = names().map(n => '<li>' + esc(n) + ' <i class="d-icon-left-cross"></i></li>').join('');
         shownList.onclick = e => { var i = [...shownList.children].indexOf(e.target.parentNode); if (e.target.localName == 'i') { chosen.splice(i, 1); show(); } };
         div.lastChild.onclick = () => {
-            confirmDialog('Associate',  '', () => { chosen = chosen.concat(all.filter((r, i) => boxes[i].checked && !chosen.includes(r))); show(); });
+            confirmDialog('Associate',  '', () => { chosen = chosen.concat(all.filter((r, i) => boxes[i].checked && !chosen.some(c => c.id == r.id))); show(); });
             var content = document.querySelector('.d-modal__content'), boxes = [];
             all.forEach(r => { var l = h('<label><input type="checkbox"> ' + esc(r.name) + '</label>'); boxes.push(l.firstChild); content.appendChild(l); });
         };
+        if (ed.id) candidates(p, ed.id).then(linked => { chosen = linked; show(); });
         return { get: () => null };
     }
     var input = list.previousSibling, pick = r => { chosen = r ? [r] : []; div.querySelector('.ui-select-match-text span').textContent = r ? r.name : ''; list.hidden = true; input.value = ''; };
@@ -113,6 +117,7 @@ function association(el, label, p, ed) {
         if (e.key == 'Enter') { e.preventDefault(); pick(all.find((r, i) => !list.children[i].hidden)); }
     };
     document.addEventListener('click', e => el.contains(e.target) || (list.hidden = true));
+    if (ed.id) candidates(p, ed.id).then(linked => pick(linked[0]));
     return { get: () => null };
 }
 

@@ -77,6 +77,8 @@ final class ApprovalChatbotSamples {
             console.clickOnTab("Rejected");
             console.selectRecordDefinitionBasedOnUniqueCellValue("Request", ids[1]);
             assertEquals(table(console.getCommnetsTableContents(), 2), "[[Demo, Too costly]]");
+            console.selectMoreViewOptions("All approvals");
+            assertEquals(console.getRequestCount(), 1);
             console.openVisibleColumnsDropDown();
             console.deselectCheckBoxInVisibleColumnsMenuByText("Record Definition");
             assertEquals(driver.findElements(By.cssSelector(".ui-grid-header-cell-label")).stream().map(WebElement::getText)

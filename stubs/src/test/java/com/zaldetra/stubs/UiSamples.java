@@ -143,6 +143,10 @@ final class UiSamples {
                     .get(String.class), "hello");
             assertEquals(linked("standardlib:ItemTags", id) + linked("standardlib:ItemMainTag", id),
                     "[{8=Blue}, {8=Red}][{8=Green}]");
+            driver.navigate().refresh(); // the saved record reopened shows the records it links
+            UiTest.answerRefusedCalls(driver);
+            assertEquals(UiSamples.<RXDataField>get(editor, "Main_tag").getData() + " " + UiSamples.<RXDataField>get(editor,
+                    "Tags").getData(), "Green [Red, Blue]");
 
             // a tag is the main tag of one item (ONE_TO_MANY): the REST layer refuses a second, the page shows it
             driver.get(homeURL + "/view/ItemEditor");
@@ -200,6 +204,9 @@ final class UiSamples {
             assertEquals(grid.getAllValuesFromColumn("Name").size(), 11);
             grid.removeFilterTag("Status");
             assertEquals(grid.getAppliedFilters(), Collections.emptyList());
+            grid.openFilter().applyFilter(); // the removed filter stays off
+            assertEquals(grid.getAppliedFilters(), Collections.emptyList());
+            assertEquals(grid.getAllValuesFromColumn("Name").size(), 55);
 
             grid.setSearchValue("Task 07");
             grid.selectGridRow(0);
@@ -290,6 +297,8 @@ final class UiSamples {
             assertEquals(settings.getSettingsFilter(), "pho");
             assertEquals(driver.findElements(By.cssSelector("#tree li")).stream().filter(WebElement::isDisplayed)
                     .map(WebElement::getText).collect(Collectors.toList()), Collections.singletonList("Phone"));
+            settings.clearSettingsFilter();
+            assertEquals(driver.findElements(By.cssSelector("#tree li")).stream().filter(WebElement::isDisplayed).count(), 3L);
         }
     }
 
