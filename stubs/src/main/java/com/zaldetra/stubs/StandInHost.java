@@ -193,8 +193,9 @@ public final class StandInHost {
         ServiceLocator.setFunctionalRoleService(
                 register(context, FunctionalRoleService.class, new StandInFunctionalRoleService()));
         ServiceLocator.setTenantService(register(context, TenantService.class, tenants));
-        ServiceLocator.setProcessService(
-                register(context, ProcessService.class, new StandInProcessService(definitionHistory)));
+        StandInProcessService processes = new StandInProcessService(definitionHistory);
+        records.setProcessService(processes);
+        ServiceLocator.setProcessService(register(context, ProcessService.class, processes));
         StandInHttpService http = new StandInHttpService();
         register(context, HttpService.class, http);
 

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the platform's ProcessService (see README, "The stand-in host"). It is no process engine: it keeps
  * process definitions by name and the instances started from them, in memory. Starting an instance (the host's
- * own API, which other bundles call) records it ACTIVE with its input values, with every flow element of the
- * definition as an activity; a signal completes a waiting instance with its values; cancel, suspend and activate
- * change its state. An instance's owner is the name of the process definition it was started from, which is what
+ * own API, which other bundles call, or ExecuteServiceCommand) records it ACTIVE with its input values and runs the
+ * definition's flow elements in list order (the domain has no sequence flows): each is entered and left at once, up
+ * to the first user or receive task, where the instance waits (a sub-process runs the same way inside; boundary
+ * events are not on the way); with nothing to wait at, it ends COMPLETED. Activities are the elements entered. A
+ * signal closes the waiting element with its values and runs on; cancel, suspend and activate change its state. An instance's owner is the name of the process definition it was started from, which is what
  * the REST layer passes as owner. The data pages filter by plain equality on the row properties the client names
  * (and startedAfter), sort, page and select properties. Process definitions created, updated, renamed or deleted
  * are recorded in the definition history.
@@ -32,9 +34,12 @@ import com.zaldetra.arsys.rx.services.process.domain.ProcessDefinitionDescriptor
 import com.zaldetra.arsys.rx.services.process.domain.ProcessFlowElementDefinition;
 import com.zaldetra.arsys.rx.services.process.domain.ProcessInstance;
 import com.zaldetra.arsys.rx.services.process.domain.ProcessInstanceStatus;
+import com.zaldetra.arsys.rx.services.process.domain.ReceiveTaskDefinition;
 import com.zaldetra.arsys.rx.services.process.domain.SubProcessDefinition;
+import com.zaldetra.arsys.rx.services.process.domain.UserTaskDefinition;
 import com.zaldetra.arsys.rx.services.record.domain.Attachment;
 import com.zaldetra.arsys.rx.services.record.domain.FieldDefinition;
+import com.zaldetra.arsys.rx.services.record.domain.RecordInstance;
 import com.fasterxml.jackson.databind.util.StdDateFormat;
 
 import java.beans.Introspector;
@@ -69,6 +74,8 @@ public class StandInProcessService {
         ProcessInstance instance;
         final ProcessDefinition definition;
         final Map<String, Object> values = new LinkedHashMap<>();
+        /** When each element entered was entered and left (null while it waits), by guid, in the order entered. */
+        final Map<String, Date[]> times = new LinkedHashMap<>();
 
         Run(ProcessDefinition definition) {
             this.definition = definition;
@@ -163,7 +170,7 @@ public class StandInProcessService {
         run.instance = new ProcessInstance(run.definition.getGuid(), id, null, guid(), contextKey, name,
                 ProcessInstanceStatus.ACTIVE, new Date(), null, null);
         runs.put(id, run);
-        refresh(run, null);
+        runOn(run, run.instance.getStartTime());
         return id;
     }
 
@@ -206,7 +213,7 @@ public class StandInProcessService {
     }
 
     /**
-     * Completes the ACTIVE instance the correlation names, with the values: an automatic correlation names it by
+     * Closes the element the ACTIVE instance the correlation names waits at, with the values, and runs on: an automatic correlation names it by
      * its instance id; a custom one by its process definition and values equal to the callback key values.
      */
     public synchronized void signalProcessInstanceWithParameterNameValues(Correlation correlation,
@@ -230,14 +237,17 @@ public class StandInProcessService {
         if (values != null) {
             run.values.putAll(values);
         }
-        change(run, ProcessInstanceStatus.COMPLETED, new Date());
+        Date now = new Date();
+        run.times.values().stream().filter(time -> time[1] == null).reduce((outer, inner) -> inner)
+                .ifPresent(time -> time[1] = now);
+        runOn(run, now);
     }
 
     public synchronized void updateProcessInstanceContext(String processInstanceId, String owner,
             Map<String, Object> values) {
         Run run = find(processInstanceId, owner);
         run.values.putAll(values);
-        refresh(run, run.instance.getEndTime());
+        refresh(run);
     }
 
     public synchronized DataPage getProcessInstancesDataPage(DataPageQueryParameters parameters) {
@@ -255,6 +265,28 @@ public class StandInProcessService {
             rows.add(row);
         }
         return page(rows, parameters);
+    }
+
+    /**
+     * The instances as the platform's process history, record definition ACT_HI_PROCINST, by instance id: 1 the
+     * number started, 56311 instance id, 56313 process definition guid, 56346 start and 56347 end time, 56350 owner,
+     * 56389 context key.
+     */
+    synchronized Map<String, RecordInstance> getProcessHistory() {
+        Map<String, RecordInstance> history = new LinkedHashMap<>();
+        for (Run run : runs.values()) {
+            ProcessInstance instance = run.instance;
+            RecordInstance row = new RecordInstance("ACT_HI_PROCINST", instance.getInstanceId());
+            row.setDisplayId(String.format("%015d", history.size() + 1));
+            row.setFieldValue(56311, instance.getInstanceId());
+            row.setFieldValue(56313, instance.getProcessDefinitionId());
+            row.setFieldValue(56346, instance.getStartTime().toInstant().toString());
+            row.setFieldValue(56347, instance.getEndTime() == null ? null : instance.getEndTime().toInstant().toString());
+            row.setFieldValue(56350, instance.getOwner());
+            row.setFieldValue(56389, instance.getContextKey());
+            history.put(instance.getInstanceId(), row);
+        }
+        return history;
     }
 
     private Run find(String processInstanceId, String owner) {
@@ -281,28 +313,62 @@ public class StandInProcessService {
                 old.getParentInstanceId(), old.getContextId(), old.getContextKey(), old.getOwner(), status,
                 old.getStartTime(), endTime, old.getExceptionMessage());
         run.instance.setCancelReason(old.getCancelReason());
-        refresh(run, endTime);
+        refresh(run);
+    }
+
+    /** Runs on from where the instance waits; it ends COMPLETED when no element waits. */
+    private static void runOn(Run run, Date now) {
+        if (enter(run.definition.getFlowElements(), run.times, now)) {
+            refresh(run);
+        } else {
+            change(run, ProcessInstanceStatus.COMPLETED, now);
+        }
+    }
+
+    /**
+     * Enters in list order the elements not left yet, leaving each at once, up to the first that waits (a user or
+     * receive task, or a sub-process in which one waits): true when one waits. Boundary events are not entered.
+     */
+    private static boolean enter(List<ProcessFlowElementDefinition> elements, Map<String, Date[]> times, Date now) {
+        for (ProcessFlowElementDefinition element : elements == null ? List.<ProcessFlowElementDefinition>of()
+                : elements) {
+            Date[] time = element instanceof BoundaryEventDefinition ? null
+                    : times.computeIfAbsent(element.getGuid(), guid -> new Date[] { now, null });
+            if (time == null || time[1] != null) {
+                continue;
+            }
+            if (element instanceof SubProcessDefinition
+                    ? enter(((SubProcessDefinition) element).getFlowElements(), times, now)
+                    : element instanceof UserTaskDefinition || element instanceof ReceiveTaskDefinition) {
+                return true;
+            }
+            time[1] = now;
+        }
+        return false;
     }
 
     /** Sets what the instance shows of its definition and values: name, variables and activities. */
-    private static void refresh(Run run, Date endTime) {
+    private static void refresh(Run run) {
         run.instance.setProcessDefinitionName(run.definition.getName());
         run.instance.setProcessVariables(run.values.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey,
                 e -> e.getValue() instanceof Attachment ? ((Attachment) e.getValue()).getFileName()
                         : String.valueOf(e.getValue()), (a, b) -> b, LinkedHashMap::new)));
-        run.instance.setActivities(activities(run.definition.getFlowElements(), run.instance, endTime));
+        run.instance.setActivities(activities(run.definition.getFlowElements(), run));
     }
 
-    private static List<ProcessActivityInstance> activities(List<ProcessFlowElementDefinition> elements,
-            ProcessInstance instance, Date endTime) {
+    /** The elements entered, with when they were entered and left. */
+    private static List<ProcessActivityInstance> activities(List<ProcessFlowElementDefinition> elements, Run run) {
         List<ProcessActivityInstance> activities = new ArrayList<>();
         for (ProcessFlowElementDefinition element : elements == null ? List.<ProcessFlowElementDefinition>of()
                 : elements) {
-            ProcessActivityInstance activity = new ProcessActivityInstance(element.getGuid(),
-                    instance.getStartTime(), endTime, instance.getInstanceId());
+            Date[] time = run.times.get(element.getGuid());
+            if (time == null) {
+                continue;
+            }
+            ProcessActivityInstance activity = new ProcessActivityInstance(element.getGuid(), time[0], time[1],
+                    run.instance.getInstanceId());
             if (element instanceof SubProcessDefinition) {
-                activity.setActivities(
-                        activities(((SubProcessDefinition) element).getFlowElements(), instance, endTime));
+                activity.setActivities(activities(((SubProcessDefinition) element).getFlowElements(), run));
             }
             activities.add(activity);
         }

@@ -9,6 +9,7 @@
  * the association of the guid (StandInAssociationService), which also carries out the association operations sent
  * with an instance and drops the links of a deleted one. Record definitions created, changed, renamed or deleted are
  * recorded in the definition history, record instances created, updated or deleted are notified (domain "record").
+ * The instances of record definition ACT_HI_PROCINST (the process history) are the process stand-in's instances.
  */
 package com.zaldetra.stubs;
 
@@ -70,6 +71,8 @@ public class StandInRecordService {
 
     private StandInAssociationService associations;
 
+    private StandInProcessService processes;
+
     private final StandInDefinitionHistoryService history;
 
     private final StandInNotificationHistoryService notifications;
@@ -82,6 +85,10 @@ public class StandInRecordService {
 
     void setAssociationService(StandInAssociationService associations) {
         this.associations = associations;
+    }
+
+    void setProcessService(StandInProcessService processes) {
+        this.processes = processes;
     }
 
     public synchronized RecordDefinition getRecordDefinition(String recordDefinitionName) {
@@ -337,8 +344,10 @@ public class StandInRecordService {
         return all;
     }
 
+    /** The instances of the definition; those of the process history ACT_HI_PROCINST from the process stand-in. */
     private Map<String, RecordInstance> instances(String recordDefinitionName) {
-        return instancesByDefinition.get(getRecordDefinition(recordDefinitionName).getName());
+        return "ACT_HI_PROCINST".equals(recordDefinitionName) ? processes.getProcessHistory()
+                : instancesByDefinition.get(getRecordDefinition(recordDefinitionName).getName());
     }
 
     /** Stores the definition with each field rebuilt from its storage type. */
@@ -403,12 +412,8 @@ public class StandInRecordService {
         return MAPPER.convertValue(definition, Map.class);
     }
 
-    /** Keeps the selected properties, sorts, and takes the page the parameters ask for. */
+    /** Sorts, keeps the selected properties, and takes the page the parameters ask for. */
     static DataPage page(List<Map<String, Object>> rows, DataPageQueryParameters parameters) {
-        List<String> selection = parameters.getPropertySelections();
-        if (selection != null && !selection.isEmpty()) {
-            rows.forEach(row -> row.keySet().retainAll(selection));
-        }
         Comparator<Map<String, Object>> order = (a, b) -> 0;
         for (SortByValue sortBy : parameters.getSortByValues() == null ? new ArrayList<SortByValue>()
                 : parameters.getSortByValues()) {
@@ -419,6 +424,10 @@ public class StandInRecordService {
             order = order.thenComparing(sortBy.getIsAscending() ? byProperty : byProperty.reversed());
         }
         rows.sort(order);
+        List<String> selection = parameters.getPropertySelections();
+        if (selection != null && !selection.isEmpty()) {
+            rows.forEach(row -> row.keySet().retainAll(selection));
+        }
         return StandInDataPages.page(rows, parameters);
     }
 

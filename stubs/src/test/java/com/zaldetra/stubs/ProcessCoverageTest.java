@@ -28,6 +28,10 @@ public class ProcessCoverageTest extends HostTest {
         api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.COVERED + "\",\"contextKeyParam\":\"ticket\",\"flowElements\":[{"
                 + "\"resourceType\":\"" + ProcessTest.DOMAIN + "SubProcessDefinition\",\"name\":\"Stage\",\"flowElements\":[" + task
                 + "Inner\"}]}," + task + "Review\"},{\"resourceType\":\"" + ProcessTest.DOMAIN + "EndEventDefinition\",\"name\":\"End\"}]}"));
+        String node = "{\"resourceType\":\"" + ProcessTest.DOMAIN;
+        api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.HALF + "\",\"flowElements\":["
+                + node + "StartEventDefinition\",\"name\":\"Start\"}," + node + "ServiceTaskDefinition\",\"name\":\"Check\"}," + node
+                + "UserTaskDefinition\",\"name\":\"Review\"}," + node + "ServiceTaskDefinition\",\"name\":\"Notify\"}]}"));
         api(ProcessTest.DEFINITIONS).request().post(Entity.json(ProcessTest.definition("com.acme:Idle", "1")));
         Files.write(Paths.get("properties.config"), List.of("name=localhost", "protocol=http",
                 "jettyPort=" + host.getUri().getPort(), "overlayOption=", "tcp=", "rpc=", "username=Demo",
@@ -50,7 +54,8 @@ public class ProcessCoverageTest extends HostTest {
 
         Path logs = Paths.get(AutoLog.getLogDirectory());
         List<String> summary = Files.readAllLines(logs.resolve(ProcessSamples.Covered.class.getName() + "coverageSummary.csv"));
-        assertTrue(summary.containsAll(List.of("com.acme:Cover,3,3,100%", "com.acme:Idle,0,1,0%", "Total,3,4,75%")),
+        assertTrue(summary.containsAll(List.of("com.acme:Cover,3,3,100%", "com.acme:Half,2,3,66%",
+                "com.acme:Idle,0,1,0%", "Total,5,7,71%")),
                 summary.toString());
         assertTrue(Files.exists(logs.resolve(ProcessSamples.Covered.class.getName()).resolve("index.html")));
     }

@@ -77,7 +77,9 @@ public class ProcessTest extends HostTest {
         Map<?, ?> started = instance("com.acme:Run", first);
         assertEquals(started.get("status"), "ACTIVE");
         assertEquals(started.get("contextKey"), "T1");
-        assertEquals(((List<?>) started.get("activities")).size(), 4);
+        List<?> entered = (List<?>) started.get("activities"); // Start left, Review waiting, End not reached
+        assertEquals(entered.size(), 2);
+        assertEquals(((Map<?, ?>) entered.get(1)).get("endTime"), null);
 
         assertEquals(command("SignalProcessInstanceCommand", "\"processCorrelation\":{\"resourceType\":\"" + DOMAIN
                 + "AutomaticCorrelation\",\"processCorrelationId\":\"" + first
@@ -86,6 +88,7 @@ public class ProcessTest extends HostTest {
                 Map.of("decision", "yes"));
         Map<?, ?> completed = instance("com.acme:Run", first);
         assertEquals(completed.get("status"), "COMPLETED");
+        assertEquals(((List<?>) completed.get("activities")).size(), 3); // the boundary event not entered
         assertEquals(((Map<?, ?>) ((List<?>) completed.get("activities")).get(1)).get("endTime"), completed.get("endTime"));
 
         client.register(MultiPartFeature.class);
