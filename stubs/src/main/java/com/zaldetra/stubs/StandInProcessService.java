@@ -5,8 +5,9 @@
  * definition's flow elements in list order (the domain has no sequence flows): each is entered and left at once, up
  * to the first user or receive task, where the instance waits (a sub-process runs the same way inside; boundary
  * events are not on the way); with nothing to wait at, it ends COMPLETED. Activities are the elements entered. A
- * signal closes the waiting element with its values and runs on; cancel, suspend and activate change its state. An instance's owner is the name of the process definition it was started from, which is what
- * the REST layer passes as owner. The data pages filter by plain equality on the row properties the client names
+ * signal closes the waiting element with its values and runs on; cancel, suspend and activate change its state.
+ * An instance's owner is the name of the process definition it was started from, which is what the REST layer
+ * passes as owner. The data pages filter by plain equality on the row properties the client names
  * (and startedAfter), sort, page and select properties. Process definitions created, updated, renamed or deleted
  * are recorded in the definition history.
  */
@@ -213,8 +214,9 @@ public class StandInProcessService {
     }
 
     /**
-     * Closes the element the ACTIVE instance the correlation names waits at, with the values, and runs on: an automatic correlation names it by
-     * its instance id; a custom one by its process definition and values equal to the callback key values.
+     * Closes the element the ACTIVE instance the correlation names waits at, with the values, and runs on: an
+     * automatic correlation names it by its instance id; a custom one by its process definition and values equal to
+     * the callback key values.
      */
     public synchronized void signalProcessInstanceWithParameterNameValues(Correlation correlation,
             Map<String, Object> values) {
@@ -281,7 +283,8 @@ public class StandInProcessService {
             row.setFieldValue(56311, instance.getInstanceId());
             row.setFieldValue(56313, instance.getProcessDefinitionId());
             row.setFieldValue(56346, instance.getStartTime().toInstant().toString());
-            row.setFieldValue(56347, instance.getEndTime() == null ? null : instance.getEndTime().toInstant().toString());
+            row.setFieldValue(56347,
+                    instance.getEndTime() == null ? null : instance.getEndTime().toInstant().toString());
             row.setFieldValue(56350, instance.getOwner());
             row.setFieldValue(56389, instance.getContextKey());
             history.put(instance.getInstanceId(), row);

@@ -344,7 +344,7 @@ public class StandInRecordService {
         return all;
     }
 
-    /** The instances of the definition; those of the process history ACT_HI_PROCINST from the process stand-in. */
+    /** The instances of the definition; those of the process history ACT_HI_PROCINST are the process stand-in's. */
     private Map<String, RecordInstance> instances(String recordDefinitionName) {
         return "ACT_HI_PROCINST".equals(recordDefinitionName) ? processes.getProcessHistory()
                 : instancesByDefinition.get(getRecordDefinition(recordDefinitionName).getName());
