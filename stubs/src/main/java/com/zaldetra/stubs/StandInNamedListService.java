@@ -1,8 +1,8 @@
 /*
  * Stand-in for the platform's NamedListService (see README, "The stand-in host"): named list definitions kept in
  * memory by name (StandInDefinitions). A named list's data are the record instances of its record definition, each
- * as {label, value} from its label and value fields, sorted on the label when the definition asks for it; the query
- * criteria are not interpreted.
+ * as {label, value} from its label and value fields, those its query criteria keep (StandInQueries), sorted on the
+ * label when the definition asks for it.
  */
 package com.zaldetra.stubs;
 
@@ -64,6 +64,9 @@ public class StandInNamedListService {
         query.put(DataPageQueryParameters.START_INDEX, Arrays.asList("0"));
         query.put(RecordService.RECORD_DEFINITION_QUERY_PARAMETER_NAME,
                 Arrays.asList(definition.getRecordDefinitionName()));
+        if (definition.getQueryCriteria() != null) {
+            query.put("queryExpression", Arrays.asList(definition.getQueryCriteria()));
+        }
         List<Map<String, Object>> items = new ArrayList<>();
         for (Object row : records.getRecordInstancesByIdDataPage(new DataPageQueryParameters(query)).getData()) {
             Map<String, Object> item = new LinkedHashMap<>();

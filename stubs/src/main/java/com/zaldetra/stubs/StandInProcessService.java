@@ -5,8 +5,8 @@
  * definition as an activity; a signal completes a waiting instance with its values; cancel, suspend and activate
  * change its state. An instance's owner is the name of the process definition it was started from, which is what
  * the REST layer passes as owner. The data pages filter by plain equality on the row properties the client names
- * (and startedAfter), sort, page and select properties. Process definitions created, updated, renamed or deleted
- * are recorded in the definition history.
+ * (and startedAfter) and by the queryExpression (StandInQueries), sort, page and select properties. Process
+ * definitions created, updated, renamed or deleted are recorded in the definition history.
  */
 package com.zaldetra.stubs;
 
@@ -50,6 +50,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public class StandInProcessService {
@@ -357,10 +358,16 @@ public class StandInProcessService {
         return properties;
     }
 
-    /** Keeps the rows whose properties equal the predicates that name a property, started after startedAfter. */
+    /**
+     * Keeps the rows that match the queryExpression and whose properties equal the predicates that name a property,
+     * started after startedAfter.
+     */
     private static List<Map<String, Object>> filter(List<Map<String, Object>> rows,
             DataPageQueryParameters parameters) {
         List<Map<String, Object>> kept = new ArrayList<>(rows);
+        Predicate<Function<String, Object>> query = StandInQueries.parse(
+                parameters.getQueryPredicateValue("queryExpression"));
+        kept.removeIf(row -> !query.test(row::get));
         for (QueryPredicate predicate : parameters.getQueryPredicatesByName().values()) {
             String name = predicate.getLeftOperand();
             String value = predicate.getRightOperand();

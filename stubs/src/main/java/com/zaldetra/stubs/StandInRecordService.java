@@ -4,11 +4,12 @@
  * definition class the storage type names or, failing that, the default one a started RxBundle registered for the
  * storage type. Record instances are kept per definition with generated ids; their field ids must be fields of the
  * definition and its required fields must have values. Attachments are kept with their instance. Data pages select,
- * filter on field ids for equality, sort and page plainly; queryExpression is not interpreted. A selected property
- * recordContext._associations.GUID.nodeA[0].FIELD (or nodeB) is the field of the instance linked on that node through
- * the association of the guid (StandInAssociationService), which also carries out the association operations sent
- * with an instance and drops the links of a deleted one. Record definitions created, changed, renamed or deleted are
- * recorded in the definition history, record instances created, updated or deleted are notified (domain "record").
+ * filter on field ids for equality and by the queryExpression (StandInQueries), sort and page plainly. A selected
+ * property or query term recordContext._associations.GUID.nodeA[0].FIELD (or nodeB) is the field of the instance
+ * linked on that node through the association of the guid (StandInAssociationService), which also carries out the
+ * association operations sent with an instance and drops the links of a deleted one. Record definitions created,
+ * changed, renamed or deleted are recorded in the definition history, record instances created, updated or deleted
+ * are notified (domain "record").
  */
 package com.zaldetra.stubs;
 
@@ -48,6 +49,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -268,9 +271,11 @@ public class StandInRecordService {
     /** Rows of field values by field id of the instances of the definition named by the recorddefinition predicate. */
     public synchronized DataPage getRecordInstancesByIdDataPage(DataPageQueryParameters parameters) {
         List<Map<String, Object>> rows = new ArrayList<>();
+        Predicate<Function<String, Object>> query = StandInQueries.parse(
+                parameters.getQueryPredicateValue("queryExpression"));
         for (RecordInstance instance : instances(
                 parameters.getQueryPredicateValue(RecordService.RECORD_DEFINITION_QUERY_PARAMETER_NAME)).values()) {
-            boolean matches = true;
+            boolean matches = query.test(term -> termValue(instance, term));
             for (QueryPredicate predicate : parameters.getQueryPredicatesByName().values()) {
                 if (predicate.getLeftOperand().matches("\\d+")) {
                     matches &= Objects.equals(predicate.getRightOperand(),
@@ -293,6 +298,15 @@ public class StandInRecordService {
             }
         }
         return page(rows, parameters);
+    }
+
+    /** The value of a query term: a field id of the instance, or a field of an instance associated with it. */
+    private Object termValue(RecordInstance instance, String term) {
+        Matcher associated = ASSOCIATED_FIELD.matcher(term);
+        return term.matches("\\d+") ? instance.getFieldValue(Integer.parseInt(term))
+                : associated.matches() ? associations.associatedValue(associated.group(1),
+                        NodeSide.valueOf(associated.group(2)), instance.getId(), Integer.parseInt(associated.group(3)))
+                        : null;
     }
 
     /** A new instance of the definition with each of its fields, set to the field's default value if it has one. */

@@ -2,7 +2,7 @@
  * Stand-in for the platform's TenantService (see README, "The stand-in host"): tenants kept in memory by name,
  * seeded with the tenant of the settings. The tenancy info counts and names them; a stored tenant has no error
  * details to report (the stand-in never fails to provision one). The data page matches the field-id predicates
- * TenantDataPageQuery sends by equality; it evaluates no query expression.
+ * TenantDataPageQuery sends by equality, and its queryExpression (StandInQueries) on field ids or properties.
  */
 package com.zaldetra.stubs;
 
@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public class StandInTenantService {
 
@@ -66,14 +68,16 @@ public class StandInTenantService {
 
     public DataPage getTenantDataPage(DataPageQueryParameters dataPageQueryParameters) {
         List<Tenant> matching = new ArrayList<>();
+        Predicate<Function<String, Object>> query = StandInQueries.parse(
+                dataPageQueryParameters.getQueryPredicateValue("queryExpression"));
         for (Tenant tenant : tenantsByName.values()) {
             Map<?, ?> properties = PROPERTIES.convertValue(tenant, Map.class);
-            boolean matches = true;
+            boolean matches = query.test(term -> properties.get(!term.matches("\\d+") ? term
+                    : TenantFieldIdEnum.getEnum(Integer.valueOf(term)) == null ? null
+                            : TenantFieldIdEnum.getEnum(Integer.valueOf(term)).fieldName()));
             for (QueryPredicate predicate : dataPageQueryParameters.getQueryPredicatesByName().values()) {
-                if ("queryExpression".equals(predicate.getLeftOperand())) {
-                    throw new UnsupportedOperationException("The stand-in TenantService evaluates no query expression.");
-                }
-                if (!"recorddefinition".equals(predicate.getLeftOperand())) {
+                if (!"recorddefinition".equals(predicate.getLeftOperand())
+                        && !"queryExpression".equals(predicate.getLeftOperand())) {
                     String property = TenantFieldIdEnum.getEnum(Integer.valueOf(predicate.getLeftOperand())).fieldName();
                     matches &= predicate.getRightOperand().equals(properties.get(property));
                 }

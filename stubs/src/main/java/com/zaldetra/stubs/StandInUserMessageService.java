@@ -2,9 +2,9 @@
  * Stand-in for the platform's UserMessageService (see README, "The stand-in host"): the user messages the host's
  * stand-ins send (the notifications), kept as UserMessageRecordInstances with their display id (field 1), creation
  * time (3), status (7), subject, body and recipient. The data page holds the messages of one recipient (the
- * predicate 20002, else the signed-in user) that match the other field-id predicates, newest first or sorted by
- * the sortBy field ids, each as a map of the selected field ids to their values; other predicates, such as a
- * queryExpression, are not interpreted (no query language).
+ * predicate 20002, else the signed-in user) that match the other field-id predicates and the queryExpression
+ * (StandInQueries), newest first or sorted by the sortBy field ids, each as a map of the selected field ids to their
+ * values.
  */
 package com.zaldetra.stubs;
 
@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public class StandInUserMessageService {
@@ -48,6 +50,8 @@ public class StandInUserMessageService {
     }
 
     public synchronized DataPage getUserMessages(DataPageQueryParameters parameters) {
+        Predicate<Function<String, Object>> query = StandInQueries.parse(
+                parameters.getQueryPredicateValue("queryExpression"));
         Map<String, QueryPredicate> predicates = parameters.getQueryPredicatesByName() == null ? new LinkedHashMap<>()
                 : new LinkedHashMap<>(parameters.getQueryPredicatesByName());
         predicates.keySet().removeIf(name -> !name.matches("\\d+"));
@@ -59,6 +63,7 @@ public class StandInUserMessageService {
                 .filter(m -> recipient == null || recipient.equals(m.getRecipient()))
                 .filter(m -> predicates.values().stream().allMatch(p -> p.getRightOperand()
                         .equals(m.getFieldValue(Integer.parseInt(p.getLeftOperand())))))
+                .filter(m -> query.test(term -> term.matches("\\d+") ? m.getFieldValue(Integer.parseInt(term)) : null))
                 .collect(Collectors.toList());
         List<SortByValue> sortBy = parameters.getSortByValues() == null ? new ArrayList<>() : parameters.getSortByValues();
         for (int i = sortBy.size() - 1; i >= 0; i--) {

@@ -154,8 +154,8 @@ public class AssociationTest extends HostTest {
         client.setAccessible(true);
         ((Client) client.get(server)).register((ClientRequestFilter) request -> sent.add(request.getUri()));
         try {
-            server.getRecordInstanceListWithAssoc("standardlib", PERSON, "8,standardlib:Has.Document.8", null, "8", 0, 10,
-                    associations.subList(1, 2));
+            server.getRecordInstanceListWithAssoc("standardlib", PERSON, "8,standardlib:Has.Document.8",
+                    "'standardlib:Has.Document.8' = \"X3\"", "8", 0, 10, associations.subList(1, 2));
             fail("the listing was not refused");
         } catch (RxServicesException e) {
             assertEquals(e.getFirstMessageNum(), 403);
@@ -163,6 +163,10 @@ public class AssociationTest extends HostTest {
         Map<String, List<String>> query = new HashMap<>(UriComponent.decodeQuery(sent.get(0), true));
         String passport = "recordContext._associations." + associations.get(1).getGuid() + ".nodeB[0].8";
         assertEquals(query.get("propertySelection"), Arrays.asList("8," + passport));
+        assertEquals(query.get("queryExpression"), Arrays.asList("${" + passport + "} = \"X3\""));
+        assertEquals(((DataPage) body(RecordInstanceDataPageQuery.class, "executeBody", new RecordInstanceDataPageQuery(
+                new DataPageQueryParameters(query)))).getData().toString(), "[{8=Bob, " + passport + "=X3}]");
+        query.remove("queryExpression");
         String rows = ((DataPage) body(RecordInstanceDataPageQuery.class, "executeBody",
                 new RecordInstanceDataPageQuery(new DataPageQueryParameters(query)))).getData().toString();
         assertTrue(rows.contains("{8=Ann, " + passport + "=X1}") && rows.contains("{8=Bob, " + passport + "=X3}"), rows);

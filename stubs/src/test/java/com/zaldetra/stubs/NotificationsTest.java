@@ -71,14 +71,18 @@ public class NotificationsTest extends HostTest {
         assertEquals(unknown.getStatus(), 500);
         assertTrue(unknown.readEntity(String.class).contains("\"messageNumber\":302"));
 
+        api(CONFIG).request().post(Entity.json("{\"domain\":\"localizedstring\",\"action\":\"update\"}"));
+        api("rx/application/localizedstrings/com.acme").queryParam("ownerType", "client").request()
+                .post(Entity.json("{\"first\":\"one\"}"));
         TestServer server = new TestServer("Demo", "P@ssw0rd", "", "localhost", "http", host.getUri().getPort(), null,
                 null);
         server.login();
         UserMessage newest = server.getMostRecentUserMessage("Demo");
         assertEquals(newest.getRecipient(), "Demo");
-        assertEquals(newest.getSubject(), "Notification: localizedstring create");
+        assertEquals(newest.getSubject(), "Notification: localizedstring update");
         assertEquals(server.getUserMessageBySubject("Demo", "Notification: localizedstring create").getDisplayId(),
-                newest.getDisplayId());
+                rows.get(0).get("1"));
+        assertEquals(server.getUserMessageBySubject("Demo", "Notification: nothing"), null);
     }
 
     @Test

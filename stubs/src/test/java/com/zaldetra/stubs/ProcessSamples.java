@@ -14,6 +14,7 @@ import com.zaldetra.stubs.FrameworkSamples.Steps;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.testng.annotations.Test;
 
 /** A test class as a test author writes it with the framework; ProcessTest runs it through TestNG. */
@@ -51,6 +52,8 @@ final class ProcessSamples {
             assertEquals(completed.size(), 1);
             assertEquals(completed.get(0).getInstanceId(), done);
             assertEquals(adminServer.getListProcessStatuses(BUNDLE, null, null, null, null, ProcessStatus.ACTIVE).length(), 1);
+            JSONArray second = adminServer.getListProcessStatuses(BUNDLE, null, null, "C2", COVERED, null);
+            assertEquals(second.length() + " " + second.getJSONObject(0).getString("instanceId"), "1 " + open);
             assertEquals(adminServer.getListProcessStatuses(BUNDLE, COVERED, null, null, null, null, null).size(), 2);
 
             processes.signalProcessInstanceWithParameterNameValues(new AutomaticCorrelation(open), Map.of());

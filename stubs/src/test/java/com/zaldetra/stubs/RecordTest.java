@@ -125,7 +125,35 @@ public class RecordTest extends HostTest {
         assertEquals(page.getTotalSize().intValue(), 3);
         assertEquals(page.getData().toString(), "[{8=blue}, {8=black}]");
         assertEquals(listPens("recorddefinition", "standardlib:Pen", "queryExpression", "'8'=\"red\"", "startIndex", "0", "pageSize", "0").getTotalSize()
-                .intValue(), 4);
+                .intValue(), 1);
+    }
+
+    @Test
+    public void aQueryExpressionKeepsTheRowsItsTermsMatchAndAnUnreadableOneIsRefused() {
+        List<Map<String, String>> rows = Arrays.asList(Map.of("8", "red", "9", "12"), Map.of("8", "blue", "9", "3"),
+                Map.of("8", "green"));
+        assertEquals(kept(rows, "'8' = \"red\""), "[red]");
+        assertEquals(kept(rows, "'9' < 5"), "[blue]");
+        assertEquals(kept(rows, "'9' >= 3 AND '9' <= 12"), "[red, blue]");
+        assertEquals(kept(rows, "'9' > 3 OR '8' LIKE \"%ee%\""), "[red, green]");
+        assertEquals(kept(rows, "'9' = $NULL$"), "[green]");
+        assertEquals(kept(rows, "'8' != \"red\" AND '9' != $NULL$"), "[blue]");
+        assertEquals(kept(rows, "'8' = \"red\" OR '8' = \"blue\" AND '9' = $NULL$"), "[red]");
+        assertEquals(kept(rows, "NOT ('8' = \"red\" OR '8' LIKE \"b%\")"), "[green]");
+        for (String unreadable : new String[] { "'8' =", "'8' == \"red\"", "('8' = \"red\"", "'8' = red",
+                "'8' = \"red\" '9'" }) {
+            try {
+                kept(rows, unreadable);
+                throw new AssertionError("read: " + unreadable);
+            } catch (Refusal e) {
+                assertEquals(e.getStatus(), 400);
+            }
+        }
+    }
+
+    private static String kept(List<Map<String, String>> rows, String expression) {
+        return rows.stream().filter(row -> StandInQueries.parse(expression).test(row::get)).map(row -> row.get("8"))
+                .collect(Collectors.toList()).toString();
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.zaldetra.arsys.rx.services.tenant.domain.Tenant;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -176,6 +178,10 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         Map<?, ?> page = dataPage("tenant.datapage.TenantDataPageQuery", "&pageSize=-1&startIndex=0&name=acme2")
                 .readEntity(Map.class);
         assertEquals(page.get("totalSize"), 1);
+        List<?> demo = (List<?>) dataPage("tenant.datapage.TenantDataPageQuery", "&pageSize=-1&startIndex=0"
+                + "&queryExpression=" + URLEncoder.encode("'name'=\"demo\"", StandardCharsets.UTF_8))
+                .readEntity(Map.class).get("data");
+        assertEquals(((Map<?, ?>) demo.get(0)).get("name") + " " + demo.size(), "demo 1");
 
         Bodies.run(TenantResource.class, "delete_aroundBody32", resource, "acme2", null);
         assertNotFound(api("rx/application/tenant/acme2").request().get(), 303);
@@ -188,6 +194,10 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         assertEquals(messageNumber(dataPage("tenant.datapage.TenantDataPageQuery", page + "&colour=red")), 12047);
         assertEquals(messageNumber(dataPage("tenant.datapage.TenantDataPageQuery", page + "&propertySelection=colour")),
                 12045);
+        Response unreadable = dataPage("tenant.datapage.TenantDataPageQuery", page + "&queryExpression="
+                + URLEncoder.encode("'name'=\"demo", StandardCharsets.UTF_8));
+        assertEquals(unreadable.getStatus(), 400);
+        assertTrue(unreadable.readEntity(MESSAGES).get(0).get("messageText").toString().contains("cannot be read"));
     }
 
     private Response post(String path, String json) {

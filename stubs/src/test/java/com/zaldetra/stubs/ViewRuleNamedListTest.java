@@ -146,6 +146,9 @@ public class ViewRuleNamedListTest extends HostTest {
         assertEquals(command("namedlist.command.RevertNamedListDefinitionCommand", "\"namedListDefinitionName\":"
                 + "\"standardlib:Paints\"").getStatus(), 204);
         assertError(api(NAMED_LISTS + "standardlib:Paints").request().get(), 404, 320);
+        post(NAMED_LISTS, "{\"name\":\"standardlib:Reds\",\"recordDefinitionName\":\"standardlib:Colour\","
+                + "\"labelFieldId\":8,\"valueFieldId\":9,\"queryCriteria\":\"'8' = \\\"Red\\\"\"}");
+        assertEquals(values("standardlib:Reds"), "[{label=Red, value=R}]");
     }
 
     @Test
