@@ -19,6 +19,7 @@ import com.zaldetra.stubs.FrameworkSamples.Steps;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.testng.annotations.Test;
 
 /** A test class as a test author writes it with the framework; ProcessTest runs it through TestNG. */
@@ -64,17 +65,21 @@ final class ProcessSamples {
             assertEquals(completed.size(), 1);
             assertEquals(completed.get(0).getInstanceId(), done);
             assertEquals(adminServer.getListProcessStatuses(BUNDLE, null, null, null, null, ProcessStatus.ACTIVE).length(), 2);
+            JSONArray second = adminServer.getListProcessStatuses(BUNDLE, null, null, "C2", COVERED, null);
+            assertEquals(second.length() + " " + second.getJSONObject(0).getString("instanceId"), "1 " + open);
             assertEquals(adminServer.getListProcessStatuses(BUNDLE, COVERED, null, null, null, null, null).size(), 2);
 
             expectThrows(RxServicesException.class, () -> adminServer.getLatestProcessInstanceId(BUNDLE, null, null,
                     ProcessStatus.ACTIVE, COVERED, info.getGuid())); // refused; then what it sends, behind the licence check
-            Map<String, List<String>> history = Map.of("dataPageType", List.of(RecordInstanceDataPageQuery.class.getName()),
-                    "recorddefinition", List.of("ACT_HI_PROCINST"), "pageSize", List.of("1"), "startIndex", List.of("0"),
-                    "sortBy", List.of("-1"), "56313", List.of(info.getGuid()), "propertySelection",
-                    List.of("56346,56347,56311"), "queryExpression", List.of("(('56346'!=$NULL$ AND '56347'=$NULL$))"));
-            DataPage latest = (DataPage) Bodies.run(RecordInstanceDataPageQuery.class, "executeBody",
-                    new RecordInstanceDataPageQuery(new DataPageQueryParameters(history)), null);
-            assertEquals(((Map<?, ?>) latest.getData().get(0)).get("56311"), open);
+            for (String[] ended : new String[][] { { "=", open }, { "!=", done } }) { // ACTIVE, COMPLETED
+                Map<String, List<String>> history = Map.of("dataPageType", List.of(RecordInstanceDataPageQuery.class.getName()),
+                        "recorddefinition", List.of("ACT_HI_PROCINST"), "pageSize", List.of("1"), "startIndex", List.of("0"),
+                        "sortBy", List.of("-1"), "56313", List.of(info.getGuid()), "propertySelection",
+                        List.of("56346,56347,56311"), "queryExpression", List.of("(('56346'!=$NULL$ AND '56347'" + ended[0] + "$NULL$))"));
+                DataPage latest = (DataPage) Bodies.run(RecordInstanceDataPageQuery.class, "executeBody",
+                        new RecordInstanceDataPageQuery(new DataPageQueryParameters(history)), null);
+                assertEquals(((Map<?, ?>) latest.getData().get(0)).get("56311"), ended[1]);
+            }
 
             processes.signalProcessInstanceWithParameterNameValues(new AutomaticCorrelation(open), Map.of());
             processes.signalProcessInstanceWithParameterNameValues(new AutomaticCorrelation(open), Map.of());
