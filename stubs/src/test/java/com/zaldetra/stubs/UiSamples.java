@@ -19,6 +19,7 @@ import com.zaldetra.rx.test.framework.elements.RichTextField;
 import com.zaldetra.rx.test.framework.pages.ApplicationSettingsPage;
 import com.zaldetra.rx.test.framework.pages.BasePage;
 import com.zaldetra.rx.test.framework.pages.LoginPage;
+import com.zaldetra.rx.test.framework.utils.web.AngularJs;
 import com.zaldetra.rx.test.framework.utils.web.SearchOrderType;
 import com.zaldetra.rx.test.framework.utils.web.UserMessagingNotificationDialog;
 import com.zaldetra.rx.test.framework.utils.web.UserMessagingViewAllDialog;
@@ -93,6 +94,7 @@ final class UiSamples {
             assertEquals(header.getAllApplicationNamesFromSwitcher(), Collections.singletonList("standardlib"));
             page.waitForAllErrorMessagesToDisappear();
             driver.get(homeURL.replace("#/standardlib", "#/other"));
+            AngularJs.waitForAngularRequestsToFinish(driver); // the header is drawn again for the other application
             header.selectFromApplicationNames("standardlib");
             assertTrue(page.getCurrentURL().endsWith("#/standardlib"), page.getCurrentURL());
         }
