@@ -163,6 +163,16 @@ public class StandInAssociationService {
         }
     }
 
+    /** The links now, which restore puts back when an instance's operations are refused halfway. */
+    List<AssociationInstance> links() {
+        return new ArrayList<>(links);
+    }
+
+    void restore(List<AssociationInstance> saved) {
+        links.clear();
+        links.addAll(saved);
+    }
+
     /** Drops the links of a deleted record instance. */
     void forget(String recordInstanceId) {
         links.removeIf(link -> link.getNodeAId().equals(recordInstanceId) || link.getNodeBId().equals(recordInstanceId));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's BundleDeployService (see README, "The stand-in host"). A deployment package (a zip)
  * is read and kept in memory under a GUID: its status lists its entries and moves from queued to deployed, or
- * from queued to undeployed, on a worker thread; the package is named by the request's default bundle scope.
+ * from queued to undeployed, on a worker thread; the package is named by the request's default bundle scope,
+ * else by its <name>-<version>.jar entry, else refused.
  * Create-package requests are queued and their status kept the same way; bundles posted as descriptors are kept.
  * It grants no licence: licenseApplication is refused.
  */
@@ -63,6 +64,15 @@ public class StandInBundleDeployService {
             throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_READING_BUNDLE_PACKAGE_FILE, "not a zip");
         }
         String name = StringUtils.trimToNull((String) ThreadLocalContext.getValue(RxBundle.DEFAULT_BUNDLE_SCOPE_KEY));
+        for (String entry : status.getServerDeploymentStatus().keySet()) {
+            if (name == null && entry.endsWith(".jar") && entry.lastIndexOf('-') > 0) {
+                name = entry.substring(0, entry.lastIndexOf('-'));
+            }
+        }
+        if (name == null) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
+                    "The package has no name: no default-bundle-scope header and no <name>-<version>.jar entry");
+        }
         String guid = UUID.randomUUID().toString();
         status.setPackageId(guid);
         status.setPackageName(name);

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the platform's GroupService (see README, "The stand-in host"): groups kept in memory by name. The
  * group tree is built from each group's parent group: a group whose parent is not stored is a root; each node
- * holds the group and its child nodes.
+ * holds the group and its child nodes. A create under a missing or taken name is refused.
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
+import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.group.domain.Group;
@@ -22,6 +23,10 @@ public class StandInGroupService {
     private final Map<String, Group> groupsByName = new ConcurrentSkipListMap<>();
 
     public void createGroup(Group group) {
+        if (group.getGroupName() == null || groupsByName.containsKey(group.getGroupName())) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
+                    "The group name is missing or taken: " + group.getGroupName());
+        }
         groupsByName.put(group.getGroupName(), group);
     }
 

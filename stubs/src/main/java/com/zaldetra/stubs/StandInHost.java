@@ -3,7 +3,7 @@
  * embedded Apache Felix framework, registers the stand-in host services in its system BundleContext and hands
  * them to ServiceLocator and the aspects (classes on the class path have no bundle of their own), starts the
  * project's activators RxWebActivator and StandardLibRxBundle, and publishes every RestfulResource service with
- * Jersey under http://localhost:PORT/api.
+ * Jersey (and its bean validation) under http://localhost:PORT/api.
  */
 package com.zaldetra.stubs;
 
@@ -77,6 +77,7 @@ import org.glassfish.grizzly.http.server.HttpServer;
 import org.glassfish.jersey.grizzly2.httpserver.GrizzlyHttpServerFactory;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.server.ResourceConfig;
+import org.glassfish.jersey.server.validation.ValidationFeature;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
@@ -206,9 +207,12 @@ public final class StandInHost {
 
         ResourceConfig resourceConfig = new ResourceConfig()
                 .register(MultiPartFeature.class)
+                .register(ValidationFeature.class)
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
                 .register(RxExceptionMapper.ConstraintViolations.class)
+                .register(RxExceptionMapper.Violations.class)
+                .register(RxExceptionMapper.Others.class)
                 .register(new ContextResolver<ObjectMapper>() { // a class, so that Jersey sees its type argument
                     @Override
                     public ObjectMapper getContext(Class<?> type) {

@@ -9,11 +9,13 @@
  * the association of the guid (StandInAssociationService), which also carries out the association operations sent
  * with an instance and drops the links of a deleted one. Record definitions created, changed, renamed or deleted are
  * recorded in the definition history, record instances created, updated or deleted are notified (domain "record").
+ * A refused create or update of an instance (its fields, an attachment or an association operation) leaves nothing.
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
 import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
+import com.zaldetra.arsys.rx.services.association.domain.AssociationInstance;
 import com.zaldetra.arsys.rx.services.association.domain.AssociationOperation;
 import com.zaldetra.arsys.rx.services.association.domain.NodeSide;
 import com.zaldetra.arsys.rx.services.common.DataPage;
@@ -39,6 +41,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -209,25 +212,41 @@ public class StandInRecordService {
     }
 
     public synchronized void createRecordInstance(RecordInstance recordInstance) {
+        createRecordInstance(recordInstance, Collections.emptySet(), Collections.emptySet());
+    }
+
+    /** Refused (its fields, an attachment or an association operation), it leaves nothing stored and sends nothing. */
+    public synchronized void createRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
+            Set<AssociationOperation> associationOperations) {
         Map<String, RecordInstance> instances = instances(recordInstance.getRecordDefinitionName());
         if (recordInstance.getId() != null && instances.containsKey(recordInstance.getId())) {
             throw invalid("record instance " + recordInstance.getId() + " already exists");
         }
-        importRecordInstance(recordInstance);
-    }
-
-    public synchronized void createRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
-            Set<AssociationOperation> associationOperations) {
-        createRecordInstance(recordInstance);
+        RecordDefinition definition = getRecordDefinition(recordInstance.getRecordDefinitionName());
+        attachments.forEach(attachment -> attachmentField(definition, attachment.getAttachmentFieldId()));
+        store(recordInstance);
+        List<AssociationInstance> links = associations.links();
+        try {
+            associations.operate(recordInstance.getId(), associationOperations);
+        } catch (RuntimeException e) {
+            associations.restore(links);
+            instances.remove(recordInstance.getId());
+            throw e;
+        }
         for (Attachment attachment : attachments) {
             attachment.setRecordInstanceId(recordInstance.getId());
             persistAttachment(attachment);
         }
-        associations.operate(recordInstance.getId(), associationOperations);
+        notifications.record("record", "create");
     }
 
     /** Stores the instance under the id it brings, replacing one with that id, or under a new id. */
     public synchronized void importRecordInstance(RecordInstance recordInstance) {
+        store(recordInstance);
+        notifications.record("record", "create");
+    }
+
+    private void store(RecordInstance recordInstance) {
         RecordDefinition definition = getRecordDefinition(recordInstance.getRecordDefinitionName());
         check(definition, recordInstance);
         if (recordInstance.getId() == null) {
@@ -237,24 +256,32 @@ public class StandInRecordService {
         }
         recordInstance.setRecordDefinitionName(definition.getName());
         instancesByDefinition.get(definition.getName()).put(recordInstance.getId(), recordInstance);
-        notifications.record("record", "create");
     }
 
     /** Sets the values sent; the fields not sent keep theirs. */
     public synchronized void updateRecordInstance(RecordInstance recordInstance) {
+        updateRecordInstance(recordInstance, Collections.emptySet(), Collections.emptySet(), false);
+    }
+
+    /** Refused (its fields, an attachment or an association operation), it changes nothing and sends nothing. */
+    public synchronized void updateRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
+            Set<AssociationOperation> associationOperations, boolean force) {
         RecordInstance stored = getRecordInstance(recordInstance.getRecordDefinitionName(), recordInstance.getId());
         RecordInstance updated = new RecordInstance(stored);
         recordInstance.getFieldInstances().values().forEach(updated::putFieldInstance);
-        check(getRecordDefinition(stored.getRecordDefinitionName()), updated);
+        RecordDefinition definition = getRecordDefinition(stored.getRecordDefinitionName());
+        check(definition, updated);
+        attachments.forEach(attachment -> attachmentField(definition, attachment.getAttachmentFieldId()));
+        List<AssociationInstance> links = associations.links();
+        try {
+            associations.operate(recordInstance.getId(), associationOperations);
+        } catch (RuntimeException e) {
+            associations.restore(links);
+            throw e;
+        }
         stored.setFieldInstances(updated.getFieldInstances());
-        notifications.record("record", "update");
-    }
-
-    public synchronized void updateRecordInstance(RecordInstance recordInstance, Set<Attachment> attachments,
-            Set<AssociationOperation> associationOperations, boolean force) {
-        updateRecordInstance(recordInstance);
         attachments.forEach(this::persistAttachment);
-        associations.operate(recordInstance.getId(), associationOperations);
+        notifications.record("record", "update");
     }
 
     public synchronized void deleteRecordInstance(String recordDefinitionName, String recordInstanceId) {
@@ -309,12 +336,7 @@ public class StandInRecordService {
     public synchronized void persistAttachment(Attachment attachment) {
         RecordInstance instance = getRecordInstance(attachment.getRecordDefinitionName(),
                 attachment.getRecordInstanceId());
-        FieldDefinition<? extends StorageType> field = field(getRecordDefinition(instance.getRecordDefinitionName()),
-                attachment.getAttachmentFieldId());
-        if (field.getStorageTypeClass() != AttachmentFieldStorageType.class) {
-            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_NOT_ATTACHMENT_FIELD,
-                    "field " + field.getId() + " is not an attachment field");
-        }
+        attachmentField(getRecordDefinition(instance.getRecordDefinitionName()), attachment.getAttachmentFieldId());
         attachmentsByInstance.computeIfAbsent(instance.getId(), id -> new HashMap<>())
                 .put(attachment.getAttachmentFieldId(), attachment);
     }
@@ -420,6 +442,14 @@ public class StandInRecordService {
         }
         rows.sort(order);
         return StandInDataPages.page(rows, parameters);
+    }
+
+    private static void attachmentField(RecordDefinition definition, int fieldId) {
+        FieldDefinition<? extends StorageType> field = field(definition, fieldId);
+        if (field.getStorageTypeClass() != AttachmentFieldStorageType.class) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_NOT_ATTACHMENT_FIELD,
+                    "field " + field.getId() + " is not an attachment field");
+        }
     }
 
     private static RxServicesException invalid(String text) {

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the platform's UserService (see README, "The stand-in host"): the users this host knows, kept in
- * memory by login name, seeded with the administrator of the settings. The sign-in stand-in checks passwords
+ * memory by login name, seeded with the administrator of the settings; a create under a missing or taken login
+ * name is refused. The sign-in stand-in checks passwords
  * against them. An update, and a change of many users at once, sets the properties that were sent (not null; the
  * boolean flags, which a sent user cannot tell from unsent, stay as they were).
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
+import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
@@ -27,6 +29,10 @@ public class StandInUserService {
     private final Map<String, User> usersByLoginName = new ConcurrentSkipListMap<>();
 
     public String createUser(User user) {
+        if (user.getLoginName() == null || find(user.getLoginName()) != null) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
+                    "The login name is missing or taken: " + user.getLoginName());
+        }
         usersByLoginName.put(user.getLoginName(), user);
         return user.getLoginName();
     }

@@ -26,7 +26,7 @@ public class ApprovalChatbotUiTest extends HostTest {
                     + (i == 0 ? "Demo,Mary" : "Demo") + "'}");
         }
         post("rx/application/user", "{'loginName':'Mary','password':'pw'}");
-        post("rx/application/view/viewdefinition", "{'name':'standardlib:Approvals','componentDefinitions':[{'resourceType':"
+        post("rx/application/view/viewdefinition", "{'name':'standardlib:Approvals','guid':'approvals','componentDefinitions':[{'resourceType':"
                 + "'com.zaldetra.arsys.rx.services.view.domain.ViewComponentDefinition','guid':'console','type':"
                 + "'com-bmc-arsys-rx-approval-ap-approval-console'}]}");
         run(ApprovalChatbotSamples.Console.class);
@@ -35,7 +35,7 @@ public class ApprovalChatbotUiTest extends HostTest {
     @Test
     public void chatbotWindow() throws Exception {
         post("rx/application/chat/chatdefinition", "{'resourceType':'com.zaldetra.arsys.rx.services.chat.domain.ChatDefinition',"
-                + "'name':'standardlib:Bot','intentDefinitions':[{'name':'print','examples':['printer broken']},{'name':'slow',"
+                + "'name':'standardlib:Bot','guid':'bot','intentDefinitions':[{'name':'print','examples':['printer broken']},{'name':'slow',"
                 + "'examples':['laptop slow']}],'dialogNodeDefinitions':[{'intent':'print','response':'Restart it.'},"
                 + "{'intent':'slow','response':'Try a reboot.'}]}");
         post("rx/application/command", "{'resourceType':'com.zaldetra.arsys.rx.application.chat.command.TrainChatDefinitionCommand'}");

@@ -24,10 +24,13 @@ public class ProcessCoverageTest extends HostTest {
 
     @Test
     public void theClientReadsProcessesAndTheCoverageReportShowsWhatTheInstancesWentThrough() throws Exception {
-        String task = "{\"resourceType\":\"" + ProcessTest.DOMAIN + "UserTaskDefinition\",\"name\":\"";
-        api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.COVERED + "\",\"contextKeyParam\":\"ticket\",\"flowElements\":[{"
-                + "\"resourceType\":\"" + ProcessTest.DOMAIN + "SubProcessDefinition\",\"name\":\"Stage\",\"flowElements\":[" + task
-                + "Inner\"}]}," + task + "Review\"},{\"resourceType\":\"" + ProcessTest.DOMAIN + "EndEventDefinition\",\"name\":\"End\"}]}"));
+        String task = "{\"resourceType\":\"" + ProcessTest.DOMAIN + "UserTaskDefinition\",\"recordDefinitionName\":"
+                + "\"com.acme:Ticket\",\"guid\":\"";
+        api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.COVERED + "\",\"guid\":\"rx-c\","
+                + "\"contextKeyParam\":\"ticket\",\"flowElements\":[{\"resourceType\":\"" + ProcessTest.DOMAIN
+                + "SubProcessDefinition\",\"guid\":\"s\",\"name\":\"Stage\",\"flowElements\":[" + task + "i\",\"name\":\"Inner\"}]},"
+                + task + "r\",\"name\":\"Review\"},{\"resourceType\":\"" + ProcessTest.DOMAIN + "EndEventDefinition\",\"guid\":\"e\","
+                + "\"name\":\"End\"}]}"));
         api(ProcessTest.DEFINITIONS).request().post(Entity.json(ProcessTest.definition("com.acme:Idle", "1")));
         Files.write(Paths.get("properties.config"), List.of("name=localhost", "protocol=http",
                 "jettyPort=" + host.getUri().getPort(), "overlayOption=", "tcp=", "rpc=", "username=Demo",

@@ -167,13 +167,16 @@ public class ProcessTest extends HostTest {
     /** A definition with one input (the context key), one output and an error event on its user task. */
     static String definition(String name, String version) {
         String field = "{\"resourceType\":\"com.zaldetra.arsys.rx.standardlib.record.CharacterFieldDefinition\",\"name\":\"";
-        return "{\"name\":\"" + name + "\",\"version\":\"" + version + "\",\"contextKeyParam\":\"ticket\","
+        return "{\"name\":\"" + name + "\",\"guid\":\"rx-" + name + "\",\"version\":\"" + version
+                + "\",\"contextKeyParam\":\"ticket\","
                 + "\"inputParams\":[" + field + "ticket\",\"id\":1001}],\"outputParams\":[" + field + "decision\",\"id\":1002}],"
-                + "\"flowElements\":[{\"resourceType\":\"" + DOMAIN + "StartEventDefinition\",\"name\":\"Start\"},"
-                + "{\"resourceType\":\"" + DOMAIN + "UserTaskDefinition\",\"name\":\"Review\"},"
-                + "{\"resourceType\":\"" + DOMAIN + "BoundaryEventDefinition\",\"name\":\"Failed\",\"attachedToNode\":\"Review\","
+                + "\"flowElements\":[{\"resourceType\":\"" + DOMAIN + "StartEventDefinition\",\"guid\":\"s\",\"name\":\"Start\"},"
+                + "{\"resourceType\":\"" + DOMAIN + "UserTaskDefinition\",\"guid\":\"r\",\"name\":\"Review\","
+                + "\"recordDefinitionName\":\"com.acme:Ticket\"},"
+                + "{\"resourceType\":\"" + DOMAIN + "BoundaryEventDefinition\",\"guid\":\"f\",\"name\":\"Failed\","
+                + "\"attachedToNode\":\"Review\","
                 + "\"event\":{\"resourceType\":\"" + DOMAIN + "ErrorEventDefinition\",\"errorRef\":\"E1\",\"errorNum\":42,\"errorType\":\"EXCEPTION\"}},"
-                + "{\"resourceType\":\"" + DOMAIN + "EndEventDefinition\",\"name\":\"End\"}]}";
+                + "{\"resourceType\":\"" + DOMAIN + "EndEventDefinition\",\"guid\":\"e\",\"name\":\"End\"}]}";
     }
 
     /** Starts an instance through the host's ProcessService, as another bundle would. */

@@ -170,7 +170,8 @@ public class UiTest extends HostTest {
     }
 
     private void view(String name, String... components) {
-        post("view/viewdefinition", "{\"name\":\"standardlib:" + name + "\",\"layout\":\"{}\",\"componentDefinitions\":["
+        post("view/viewdefinition", "{\"name\":\"standardlib:" + name + "\",\"guid\":\"" + name + "\",\"layout\":\"{}\","
+                + "\"componentDefinitions\":["
                 + String.join(",", components) + "]}");
     }
 

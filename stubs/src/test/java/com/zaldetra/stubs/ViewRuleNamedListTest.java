@@ -59,6 +59,7 @@ public class ViewRuleNamedListTest extends HostTest {
         assertNull(copy.get("guid"));
         assertEquals(copy.get("componentDefinitions"), console.get("componentDefinitions"));
         copy.put("name", "standardlib:Desk");
+        copy.put("guid", "standardlib:Desk");
         assertEquals(api(VIEWS).request().post(Entity.json(copy)).getStatus(), 201);
         assertNotEquals(get(VIEWS + "standardlib:Desk").get("guid"), console.get("guid"));
         assertLocked(VIEWS + "standardlib:Console", console, "layout", "{\"columns\":2}");
@@ -181,7 +182,7 @@ public class ViewRuleNamedListTest extends HostTest {
     }
 
     private static String view(String name, String components) {
-        return "{\"name\":\"" + name + "\",\"layout\":\"{}\",\"componentDefinitions\":[" + components + COMPONENT
+        return "{\"name\":\"" + name + "\",\"guid\":\"" + name + "\",\"layout\":\"{}\",\"componentDefinitions\":[" + components + COMPONENT
                 + "ViewComponentDefinition\",\"guid\":\"grid1\",\"name\":\"Tints\",\"type\":\"rx-record-grid\","
                 + "\"propertiesByName\":{\"recordDefinitionName\":\"standardlib:Colour\"}}]}";
     }
