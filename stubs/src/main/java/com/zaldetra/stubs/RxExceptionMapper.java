@@ -4,7 +4,8 @@
  * ({messageType, messageNumber, messageText, appendedText}); the project's RxConstraintViolationException, which is
  * no RxException, answers 400 with its own request messages; a violated constraint of a resource parameter or domain
  * class (Jersey's bean validation) 400, one message naming the property per violation; any other error its own text:
- * IllegalArgumentException 400, HTTPException and WebApplicationException their status, else 500.
+ * IllegalArgumentException and a JSON body that cannot be read 400, HTTPException and WebApplicationException their
+ * status, else 500.
  */
 package com.zaldetra.stubs;
 
@@ -15,6 +16,7 @@ import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
 import com.zaldetra.arsys.rx.services.RequestMessage;
 import com.zaldetra.arsys.rx.services.RequestMessageType;
 import com.zaldetra.arsys.rx.services.RxException;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +66,8 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
             if (cause instanceof Refusal) {
                 return ((Refusal) cause).getStatus();
             }
-            if (cause instanceof ConstraintViolationException || cause instanceof IllegalArgumentException) {
+            if (cause instanceof ConstraintViolationException || cause instanceof IllegalArgumentException
+                    || cause instanceof JsonProcessingException) {
                 return 400;
             }
             if (cause instanceof HTTPException) {

@@ -142,6 +142,10 @@ public class StandInBundleDeployService {
     }
 
     public String createBundle(BundleDescriptor bundleDescriptor) {
+        if (StringUtils.isBlank(bundleDescriptor.getId())) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
+                    "The bundle descriptor has no id");
+        }
         createdBundlesById.put(bundleDescriptor.getId(), bundleDescriptor);
         return bundleDescriptor.getId();
     }

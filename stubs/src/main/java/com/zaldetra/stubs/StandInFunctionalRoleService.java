@@ -1,11 +1,12 @@
 /*
  * Stand-in for the platform's FunctionalRoleService (see README, "The stand-in host"): functional roles kept in
  * memory per tenant GUID; a role created without a GUID is given a random one. An update finds the role by its
- * GUID within the tenant.
+ * GUID within the tenant. A role without a name or a tenant GUID is refused.
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
+import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
 import com.zaldetra.arsys.rx.services.common.DataPage;
 import com.zaldetra.arsys.rx.services.common.DataPageQueryParameters;
 import com.zaldetra.arsys.rx.services.functionalrole.domain.FunctionalRole;
@@ -16,11 +17,17 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class StandInFunctionalRoleService {
 
     private final Map<String, FunctionalRole> rolesByKey = new ConcurrentSkipListMap<>();
 
     public void createFunctionalRole(FunctionalRole functionalRole) {
+        if (StringUtils.isBlank(functionalRole.getName()) || StringUtils.isBlank(functionalRole.getTenantGuid())) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
+                    "The functional role needs a name and a tenantGuid");
+        }
         if (functionalRole.getGuid() == null) {
             functionalRole.setGuid(UUID.randomUUID().toString());
         }

@@ -18,12 +18,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class StandInGroupService {
 
     private final Map<String, Group> groupsByName = new ConcurrentSkipListMap<>();
 
     public void createGroup(Group group) {
-        if (group.getGroupName() == null || groupsByName.containsKey(group.getGroupName())) {
+        if (StringUtils.isBlank(group.getGroupName()) || groupsByName.containsKey(group.getGroupName())) {
             throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
                     "The group name is missing or taken: " + group.getGroupName());
         }

@@ -75,6 +75,7 @@ import javax.ws.rs.ext.ContextResolver;
 import org.apache.felix.framework.FrameworkFactory;
 import org.glassfish.grizzly.http.server.HttpServer;
 import org.glassfish.jersey.grizzly2.httpserver.GrizzlyHttpServerFactory;
+import org.glassfish.jersey.jackson.JacksonFeature;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.server.ResourceConfig;
 import org.glassfish.jersey.server.validation.ValidationFeature;
@@ -208,6 +209,7 @@ public final class StandInHost {
         ResourceConfig resourceConfig = new ResourceConfig()
                 .register(MultiPartFeature.class)
                 .register(ValidationFeature.class)
+                .register(JacksonFeature.withoutExceptionMappers()) // a JSON body it cannot read: RxExceptionMapper
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
                 .register(RxExceptionMapper.ConstraintViolations.class)

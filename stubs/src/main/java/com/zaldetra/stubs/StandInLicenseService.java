@@ -4,6 +4,8 @@
  */
 package com.zaldetra.stubs;
 
+import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
+import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.arsys.rx.services.license.domain.LicenseAgreementAcceptance;
 import com.zaldetra.arsys.rx.services.license.domain.LicenseCountType;
 import com.zaldetra.arsys.rx.services.license.domain.LicenseUsage;
@@ -14,6 +16,8 @@ import java.time.ZoneId;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.apache.commons.lang3.StringUtils;
 
 public class StandInLicenseService {
 
@@ -31,6 +35,10 @@ public class StandInLicenseService {
     }
 
     public void createLicenseAgreementAcceptance(LicenseAgreementAcceptance licenseAgreementAcceptance) {
+        if (StringUtils.isBlank(licenseAgreementAcceptance.getBundleId())) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
+                    "The licence agreement acceptance has no bundleId");
+        }
         acceptancesByBundleId.put(licenseAgreementAcceptance.getBundleId(), licenseAgreementAcceptance);
     }
 

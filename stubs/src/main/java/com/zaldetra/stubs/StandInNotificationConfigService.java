@@ -1,22 +1,29 @@
 /*
  * Stand-in for the platform's NotificationConfigService (see README, "The stand-in host"): notification
  * configurations in memory per domain and action; a missing one is the error NotificationConfigResource answers
- * 404 for.
+ * 404 for. One without a domain or an action is refused.
  */
 package com.zaldetra.stubs;
 
 import com.zaldetra.arsys.rx.application.common.ApplicationErrorCode;
+import com.zaldetra.arsys.rx.services.FrameworkErrorCodes;
 import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.arsys.rx.services.telemetry.notification.domain.NotificationConfiguration;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class StandInNotificationConfigService {
 
     private final Map<String, NotificationConfiguration> configsByDomainAndAction = new ConcurrentHashMap<>();
 
     public void addNotificationConfig(NotificationConfiguration config) {
+        if (StringUtils.isBlank(config.getDomain()) || StringUtils.isBlank(config.getAction())) {
+            throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
+                    "The notification configuration needs a domain and an action");
+        }
         configsByDomainAndAction.put(config.getDomain() + "/" + config.getAction(), config);
     }
 

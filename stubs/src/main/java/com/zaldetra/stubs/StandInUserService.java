@@ -24,12 +24,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class StandInUserService {
 
     private final Map<String, User> usersByLoginName = new ConcurrentSkipListMap<>();
 
     public String createUser(User user) {
-        if (user.getLoginName() == null || find(user.getLoginName()) != null) {
+        if (StringUtils.isBlank(user.getLoginName()) || find(user.getLoginName()) != null) {
             throw new RxServicesException(FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
                     "The login name is missing or taken: " + user.getLoginName());
         }

@@ -127,9 +127,13 @@ public class BundleTest extends HostTest {
     }
 
     @Test
-    public void aPackageThatIsNoZipOrUnknownIsRefused() {
+    public void aPackageThatIsNoZipOrUnknownIsRefused() throws Exception {
         Response notAZip = upload("plain text".getBytes(), "com.acme.bad");
         assertEquals(notAZip.readEntity(List.class).toString().contains("messageNumber=12113"), true);
+        assertEquals(upload(zip("readme.txt"), null).readEntity(List.class).toString().contains("no <name>-<version>.jar"),
+                true);
+        String named = upload(zip("com.acme.tool-1.0.jar"), null).getLocation().getPath().replaceFirst(".*/", "");
+        assertEquals(awaitStatus(named, "Deployed").getPackageName(), "com.acme.tool");
         Response unknown = api(BUNDLE + "deploymentstatus/no-such-guid").request().get();
         assertEquals(unknown.readEntity(List.class).toString().contains("messageNumber=6104"), true);
     }

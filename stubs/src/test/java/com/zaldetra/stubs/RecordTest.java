@@ -129,7 +129,7 @@ public class RecordTest extends HostTest {
     }
 
     @Test
-    public void attachmentsAreStoredWithTheirInstanceReadAndDeleted() {
+    public void attachmentsAreStoredWithTheirInstanceReadAndDeleted() throws Exception {
         define("standardlib:Claim", field("Character", 8, "Title", "OPTIONAL"), field("Attachment", 20, "Receipt", "OPTIONAL"));
         client.register(MultiPartFeature.class);
         byte[] receipt = { 'r', 0, (byte) 0xff, 7 };
@@ -145,6 +145,13 @@ public class RecordTest extends HostTest {
                 instance("standardlib:Claim", "", "\"8\":{\"id\":8,\"value\":\"Bus\"}"), "20", corrected)).getStatus(), 204);
         assertEquals(api(attachment).request(MediaType.APPLICATION_OCTET_STREAM).get(byte[].class), corrected);
         assertEquals(value(get(INSTANCES + path), 8), "Bus");
+        assertError(api(INSTANCES + path).request().put(multipart(instance("standardlib:Claim", "",
+                "\"8\":{\"id\":8,\"value\":\"Train\"}"), "8", corrected)), 500, 12037);
+        assertError(api(INSTANCES).request().post(multipart(instance("standardlib:Claim", "", ""), "8", corrected)), 500,
+                12037);
+        assertEquals(value(get(INSTANCES + path), 8), "Bus");
+        assertEquals(listPens("recorddefinition", "standardlib:Claim", "startIndex", "0", "pageSize", "0").getTotalSize()
+                .intValue(), 1);
 
         assertEquals(api(attachment).request().delete().getStatus(), 204);
         assertEquals(api(attachment).request().get().getStatus(), 204);
@@ -185,6 +192,9 @@ public class RecordTest extends HostTest {
         assertError(define("nobundle:Order"), 500, 12059);
         define("standardlib:Memo", field("Character", 8, "Text", "OPTIONAL"));
         assertError(define("standardlib:Memo"), 500, 874);
+        Response missing = api(DEFINITIONS + "standardlib:Nope").request().get();
+        assertEquals(missing.getStatus(), 404);
+        assertEquals(missing.readEntity(MESSAGES).get(0).get("messageText"), "Record definition not found.");
         assertError(post(INSTANCES, instance("standardlib:Memo", "", "\"77\":{\"id\":77,\"value\":\"x\"}")), 500, 874);
 
         Map<String, Object> memo = get(DEFINITIONS + "standardlib:Memo");

@@ -61,6 +61,10 @@ public class RemotingTest extends HostTest {
         assertEquals(result.get(0), "com.zaldetra.arsys.rx.services.user.domain.User");
         assertEquals(result.get(1).contains("\"loginName\":\"Demo\""), true);
         assertEquals(command("no.such.Service", "get", "[]", "[]").getStatus(), 400);
+        Response unread = api("rx/application/remoteserver").request().post(Entity.json(""));
+        assertEquals(unread.getStatus(), 500);
+        assertEquals(unread.readEntity(LIST).get(0).get("messageText").toString().contains("\"remoteServer\" is null"),
+                true);
     }
 
     private String register(String name) {

@@ -46,6 +46,8 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         assertEquals(post("rx/application/user", "{\"loginName\":\"jane\",\"password\":\"pw\",\"fullName\":\"Jane\"}")
                 .getLocation().getPath(), "/api/rx/application/user/jane");
         post("rx/application/user", "{\"loginName\":\"bob\",\"password\":\"pw2\"}");
+        assertEquals(post("rx/application/user", "{\"loginName\":\"Demo\",\"password\":\"x\"}").getStatus(), 500);
+        assertEquals(signIn("Demo", "P@ssw0rd"), 200);
         assertEquals(put("rx/application/user/jane", "{\"fullName\":\"Jane Doe\"}").getStatus(), 204);
         assertEquals(post("rx/application/user/modifyall",
                 "{\"loginsToModify\":[\"jane\",\"bob\"],\"targetUser\":{\"licenseType\":\"Fixed\"}}").getStatus(), 200);

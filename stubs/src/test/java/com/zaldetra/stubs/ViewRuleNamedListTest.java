@@ -156,6 +156,9 @@ public class ViewRuleNamedListTest extends HostTest {
         assertError(api(VIEWS + "standardlib:Other").request().put(Entity.json(board)), 400, 12067);
         assertError(post(VIEWS, view("standardlib:Board", "")), 500, 874);
         assertError(post(VIEWS, view("nobundle:Board", "")), 400, 12064);
+        assertText(post(VIEWS, "{\"guid\":\"bare\",\"layout\":\"{}\"}"), 400, "name may not be empty");
+        assertText(api("rx/application/datapage").queryParam("dataPageType", APPLICATION + "view.datapage."
+                + "ViewDefinitionDataPageQuery").request().get(), 400, "pageSize is missing from query parameters");
         post(VIEWS, view("standardlib:Shelf", ""));
         assertError(command("view.command.RenameViewDefinitionCommand", "\"name\":\"standardlib:Shelf\",\"newName\":"
                 + "\"standardlib:Board\""), 500, 874);
@@ -225,6 +228,11 @@ public class ViewRuleNamedListTest extends HostTest {
 
     private Object dataPage(String type, String... predicates) {
         return dataPageResponse(type, predicates).readEntity(Map.class).get("data");
+    }
+
+    private static void assertText(Response response, int status, String messageText) {
+        assertEquals(response.getStatus(), status);
+        assertEquals(response.readEntity(MESSAGES).get(0).get("messageText"), messageText);
     }
 
     private static void assertError(Response response, int status, int messageNumber) {
