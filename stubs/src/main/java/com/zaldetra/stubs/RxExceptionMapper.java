@@ -24,8 +24,6 @@ import java.util.List;
 
 import javax.validation.ConstraintViolation;
 import javax.validation.ConstraintViolationException;
-import javax.validation.ElementKind;
-import javax.validation.Path;
 import javax.ws.rs.WebApplicationException;
 import javax.ws.rs.container.ResourceInfo;
 import javax.ws.rs.core.Context;
@@ -58,10 +56,10 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
                 && restError.notFoundErrorCode() == exception.getFirstMessageNum()) {
             return 404;
         }
-        return status(exception, 500);
+        return status((Throwable) exception);
     }
 
-    private static int status(Throwable exception, int otherwise) {
+    private static int status(Throwable exception) {
         for (Throwable cause = exception; cause != null; cause = cause.getCause()) {
             if (cause instanceof Refusal) {
                 return ((Refusal) cause).getStatus();
@@ -77,7 +75,7 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
                 return ((WebApplicationException) cause).getResponse().getStatus();
             }
         }
-        return otherwise;
+        return 500;
     }
 
     private static String innermostText(Throwable exception) {
@@ -106,28 +104,13 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
             }
             List<RequestMessage> messages = new ArrayList<>();
             for (ConstraintViolation<?> violation : exception.getConstraintViolations()) {
+                String property = violation.getPropertyPath().toString(); // method.parameter.property...
                 messages.add(new RequestMessage(RequestMessageType.ERROR,
                         FrameworkErrorCodes.RX_ERROR_REQUIRED_INPUT_INVALID,
-                        property(violation.getPropertyPath()) + " " + violation.getMessage(), FrameworkErrorCodes.BUNDLE_ID,
-                        null));
+                        property.substring(property.indexOf('.') + 1) + " " + violation.getMessage(),
+                        FrameworkErrorCodes.BUNDLE_ID, null));
             }
             return Response.status(400).type(MediaType.APPLICATION_JSON).entity(messages).build();
-        }
-
-        // the property (or, for a parameter itself, the parameter) without the resource method's name
-        private static String property(Path path) {
-            StringBuilder property = new StringBuilder();
-            String parameter = "";
-            for (Path.Node node : path) {
-                if (node.getKind() == ElementKind.PARAMETER) {
-                    parameter = node.getName();
-                } else if (node.getKind() != ElementKind.METHOD) {
-                    property.append(!node.isInIterable() ? ""
-                            : "[" + (node.getIndex() != null ? node.getIndex() : node.getKey()) + "]")
-                            .append(property.length() > 0 ? "." : "").append(node.getName());
-                }
-            }
-            return property.length() > 0 ? property.toString() : parameter;
         }
     }
 
@@ -135,7 +118,7 @@ public class RxExceptionMapper implements ExceptionMapper<RxException> {
 
         @Override
         public Response toResponse(Throwable exception) {
-            return Response.status(status(exception, 500)).type(MediaType.APPLICATION_JSON)
+            return Response.status(status(exception)).type(MediaType.APPLICATION_JSON)
                     .entity(Collections.singletonList(new RequestMessage(RequestMessageType.ERROR,
                             RxException.NO_ERROR_CODE_DEFINED, innermostText(exception), null, null)))
                     .build();

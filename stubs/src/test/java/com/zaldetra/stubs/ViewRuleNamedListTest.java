@@ -156,7 +156,7 @@ public class ViewRuleNamedListTest extends HostTest {
         assertError(api(VIEWS + "standardlib:Other").request().put(Entity.json(board)), 400, 12067);
         assertError(post(VIEWS, view("standardlib:Board", "")), 500, 874);
         assertError(post(VIEWS, view("nobundle:Board", "")), 400, 12064);
-        assertText(post(VIEWS, "{\"guid\":\"bare\",\"layout\":\"{}\"}"), 400, "name may not be empty");
+        assertText(post(VIEWS, "{\"guid\":\"bare\",\"layout\":\"{}\"}"), 400, "viewDefinition.name may not be empty");
         assertText(api("rx/application/datapage").queryParam("dataPageType", APPLICATION + "view.datapage."
                 + "ViewDefinitionDataPageQuery").request().get(), 400, "pageSize is missing from query parameters");
         post(VIEWS, view("standardlib:Shelf", ""));
