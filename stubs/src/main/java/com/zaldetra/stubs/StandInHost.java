@@ -3,7 +3,7 @@
  * embedded Apache Felix framework, registers the stand-in host services in its system BundleContext and hands
  * them to ServiceLocator and the aspects (classes on the class path have no bundle of their own), starts the
  * project's activators RxWebActivator and StandardLibRxBundle, and publishes every RestfulResource service with
- * Jersey under http://localhost:PORT/api.
+ * Jersey (and its bean validation) under http://localhost:PORT/api.
  */
 package com.zaldetra.stubs;
 
@@ -75,8 +75,10 @@ import javax.ws.rs.ext.ContextResolver;
 import org.apache.felix.framework.FrameworkFactory;
 import org.glassfish.grizzly.http.server.HttpServer;
 import org.glassfish.jersey.grizzly2.httpserver.GrizzlyHttpServerFactory;
+import org.glassfish.jersey.jackson.JacksonFeature;
 import org.glassfish.jersey.media.multipart.MultiPartFeature;
 import org.glassfish.jersey.server.ResourceConfig;
+import org.glassfish.jersey.server.validation.ValidationFeature;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
@@ -207,9 +209,13 @@ public final class StandInHost {
 
         ResourceConfig resourceConfig = new ResourceConfig()
                 .register(MultiPartFeature.class)
+                .register(ValidationFeature.class)
+                .register(JacksonFeature.withoutExceptionMappers()) // a JSON body it cannot read: RxExceptionMapper
                 .register(RequestContextFilter.class)
                 .register(RxExceptionMapper.class)
                 .register(RxExceptionMapper.ConstraintViolations.class)
+                .register(RxExceptionMapper.Violations.class)
+                .register(RxExceptionMapper.Others.class)
                 .register(new ContextResolver<ObjectMapper>() { // a class, so that Jersey sees its type argument
                     @Override
                     public ObjectMapper getContext(Class<?> type) {

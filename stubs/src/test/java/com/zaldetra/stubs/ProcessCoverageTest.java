@@ -24,14 +24,18 @@ public class ProcessCoverageTest extends HostTest {
 
     @Test
     public void theClientReadsProcessesAndTheCoverageReportShowsWhatTheInstancesWentThrough() throws Exception {
-        String task = "{\"resourceType\":\"" + ProcessTest.DOMAIN + "UserTaskDefinition\",\"name\":\"";
-        api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.COVERED + "\",\"contextKeyParam\":\"ticket\",\"flowElements\":[{"
-                + "\"resourceType\":\"" + ProcessTest.DOMAIN + "SubProcessDefinition\",\"name\":\"Stage\",\"flowElements\":[" + task
-                + "Inner\"}]}," + task + "Review\"},{\"resourceType\":\"" + ProcessTest.DOMAIN + "EndEventDefinition\",\"name\":\"End\"}]}"));
+        String task = "{\"resourceType\":\"" + ProcessTest.DOMAIN + "UserTaskDefinition\",\"recordDefinitionName\":"
+                + "\"com.acme:Ticket\",\"guid\":\"";
+        api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.COVERED + "\",\"guid\":\"rx-c\","
+                + "\"contextKeyParam\":\"ticket\",\"flowElements\":[{\"resourceType\":\"" + ProcessTest.DOMAIN
+                + "SubProcessDefinition\",\"guid\":\"s\",\"name\":\"Stage\",\"flowElements\":[" + task + "i\",\"name\":\"Inner\"}]},"
+                + task + "r\",\"name\":\"Review\"},{\"resourceType\":\"" + ProcessTest.DOMAIN + "EndEventDefinition\",\"guid\":\"e\","
+                + "\"name\":\"End\"}]}"));
         String node = "{\"resourceType\":\"" + ProcessTest.DOMAIN;
-        api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.HALF + "\",\"flowElements\":["
-                + node + "StartEventDefinition\",\"name\":\"Start\"}," + node + "ServiceTaskDefinition\",\"name\":\"Check\"}," + node
-                + "UserTaskDefinition\",\"name\":\"Review\"}," + node + "ServiceTaskDefinition\",\"name\":\"Notify\"}]}"));
+        api(ProcessTest.DEFINITIONS).request().post(Entity.json("{\"name\":\"" + ProcessSamples.HALF + "\",\"guid\":\"rx-h\",\"flowElements\":["
+                + node + "StartEventDefinition\",\"guid\":\"h1\",\"name\":\"Start\"}," + node + "ServiceTaskDefinition\",\"guid\":\"h2\",\"actionTypeName\":\"a\",\"name\":\"Check\"},"
+                + node + "UserTaskDefinition\",\"guid\":\"h3\",\"recordDefinitionName\":\"com.acme:Ticket\",\"name\":\"Review\"},"
+                + node + "ServiceTaskDefinition\",\"guid\":\"h4\",\"actionTypeName\":\"a\",\"name\":\"Notify\"}]}"));
         api(ProcessTest.DEFINITIONS).request().post(Entity.json(ProcessTest.definition("com.acme:Idle", "1")));
         Files.write(Paths.get("properties.config"), List.of("name=localhost", "protocol=http",
                 "jettyPort=" + host.getUri().getPort(), "overlayOption=", "tcp=", "rpc=", "username=Demo",

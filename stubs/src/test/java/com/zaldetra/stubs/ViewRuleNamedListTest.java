@@ -59,6 +59,7 @@ public class ViewRuleNamedListTest extends HostTest {
         assertNull(copy.get("guid"));
         assertEquals(copy.get("componentDefinitions"), console.get("componentDefinitions"));
         copy.put("name", "standardlib:Desk");
+        copy.put("guid", "standardlib:Desk");
         assertEquals(api(VIEWS).request().post(Entity.json(copy)).getStatus(), 201);
         assertNotEquals(get(VIEWS + "standardlib:Desk").get("guid"), console.get("guid"));
         assertLocked(VIEWS + "standardlib:Console", console, "layout", "{\"columns\":2}");
@@ -158,6 +159,9 @@ public class ViewRuleNamedListTest extends HostTest {
         assertError(api(VIEWS + "standardlib:Other").request().put(Entity.json(board)), 400, 12067);
         assertError(post(VIEWS, view("standardlib:Board", "")), 500, 874);
         assertError(post(VIEWS, view("nobundle:Board", "")), 400, 12064);
+        assertText(post(VIEWS, "{\"guid\":\"bare\",\"layout\":\"{}\"}"), 400, "viewDefinition.name may not be empty");
+        assertText(api("rx/application/datapage").queryParam("dataPageType", APPLICATION + "view.datapage."
+                + "ViewDefinitionDataPageQuery").request().get(), 400, "pageSize is missing from query parameters");
         post(VIEWS, view("standardlib:Shelf", ""));
         assertError(command("view.command.RenameViewDefinitionCommand", "\"name\":\"standardlib:Shelf\",\"newName\":"
                 + "\"standardlib:Board\""), 500, 874);
@@ -184,7 +188,7 @@ public class ViewRuleNamedListTest extends HostTest {
     }
 
     private static String view(String name, String components) {
-        return "{\"name\":\"" + name + "\",\"layout\":\"{}\",\"componentDefinitions\":[" + components + COMPONENT
+        return "{\"name\":\"" + name + "\",\"guid\":\"" + name + "\",\"layout\":\"{}\",\"componentDefinitions\":[" + components + COMPONENT
                 + "ViewComponentDefinition\",\"guid\":\"grid1\",\"name\":\"Tints\",\"type\":\"rx-record-grid\","
                 + "\"propertiesByName\":{\"recordDefinitionName\":\"standardlib:Colour\"}}]}";
     }
@@ -227,6 +231,11 @@ public class ViewRuleNamedListTest extends HostTest {
 
     private Object dataPage(String type, String... predicates) {
         return dataPageResponse(type, predicates).readEntity(Map.class).get("data");
+    }
+
+    private static void assertText(Response response, int status, String messageText) {
+        assertEquals(response.getStatus(), status);
+        assertEquals(response.readEntity(MESSAGES).get(0).get("messageText"), messageText);
     }
 
     private static void assertError(Response response, int status, int messageNumber) {
