@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the platform server (see README, "The stand-in host"): what the host takes from each
  * request before the project's code runs: the default bundle scope into ThreadLocalContext, as the project's
- * code reads it, and the request's sign-in token and locale for the stand-in services.
+ * code reads it, and the request's sign-in token, the user it impersonates (header impersonated-user-id) and its
+ * locale for the stand-in services.
  */
 package com.zaldetra.stubs;
 
@@ -22,6 +23,8 @@ public class RequestContextFilter implements ContainerRequestFilter {
 
     private static final ThreadLocal<String> TOKEN = new ThreadLocal<>();
 
+    private static final ThreadLocal<String> IMPERSONATED_USER = new ThreadLocal<>();
+
     private static final ThreadLocal<Locale> LOCALE = new ThreadLocal<>();
 
     @Override
@@ -35,12 +38,18 @@ public class RequestContextFilter implements ContainerRequestFilter {
         } else {
             TOKEN.set(cookie == null ? null : cookie.getValue());
         }
+        IMPERSONATED_USER.set(request.getHeaderString("impersonated-user-id"));
         List<Locale> locales = request.getAcceptableLanguages();
         LOCALE.set(locales.isEmpty() || "*".equals(locales.get(0).toString()) ? null : locales.get(0));
     }
 
     static String currentToken() {
         return TOKEN.get();
+    }
+
+    /** The login name the current request impersonates, or null. */
+    static String currentImpersonatedUser() {
+        return IMPERSONATED_USER.get();
     }
 
     /** The locale the current request accepts first, or null. */

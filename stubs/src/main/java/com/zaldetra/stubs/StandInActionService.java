@@ -51,7 +51,8 @@ public class StandInActionService {
                     paramIn.add(new ServiceParameter(
                             actionParameter == null ? parameter.getName() : actionParameter.name(),
                             parameter.isAnnotationPresent(NotNull.class) || parameter.isAnnotationPresent(NotBlank.class),
-                            parameter.getType(), parameter.getParameterizedType()));
+                            parameter.getType(), parameter.getParameterizedType(),
+                            actionParameter != null && actionParameter.isLocalizable(), null));
                 }
                 actionTypes.add(new LocalActionType(action.name().isEmpty() ? method.getName() : action.name(),
                         (String) reference.getProperty(RxBundle.OSGI_SERVICE_PROPERTY_BUNDLE_ID),

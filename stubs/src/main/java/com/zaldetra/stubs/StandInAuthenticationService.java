@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's AuthenticationService, a sign-in service (see README, "The stand-in host"): it
  * accepts the users of the stand-in user service with their password and hands out a fresh random token;
- * logout forgets the token of the current request. It keeps the time of each sign-in (for licence usage).
+ * logout forgets the token of the current request. A signed-in request that impersonates a user (header
+ * impersonated-user-id) acts as that user. It keeps the time of each sign-in (for licence usage).
  */
 package com.zaldetra.stubs;
 
@@ -37,10 +38,12 @@ public class StandInAuthenticationService {
         return token;
     }
 
-    /** The login name of the user signed in with the current request's token, or null. */
+    /** The login name of the user signed in with the current request's token (or the one it impersonates), or null. */
     String currentLoginName() {
         String token = RequestContextFilter.currentToken();
-        return token == null ? null : loginNamesByToken.get(token);
+        String loginName = token == null ? null : loginNamesByToken.get(token);
+        return loginName == null || RequestContextFilter.currentImpersonatedUser() == null ? loginName
+                : RequestContextFilter.currentImpersonatedUser();
     }
 
     List<Instant> getSignIns() {

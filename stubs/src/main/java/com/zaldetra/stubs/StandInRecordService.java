@@ -295,6 +295,13 @@ public class StandInRecordService {
         return page(rows, parameters);
     }
 
+    /** A copy of the named definition, without its last update time, to start another from. */
+    public synchronized RecordDefinition buildRecordDefinition(String recordDefinitionName) {
+        RecordDefinition copy = MAPPER.convertValue(getRecordDefinition(recordDefinitionName), RecordDefinition.class);
+        copy.setLastUpdateTime(null);
+        return copy;
+    }
+
     /** A new instance of the definition with each of its fields, set to the field's default value if it has one. */
     public synchronized RecordInstance buildRecordInstance(String recordDefinitionName) {
         RecordDefinition definition = getRecordDefinition(recordDefinitionName);
@@ -409,13 +416,15 @@ public class StandInRecordService {
         if (selection != null && !selection.isEmpty()) {
             rows.forEach(row -> row.keySet().retainAll(selection));
         }
+        String number = "-?\\d+(\\.\\d+)?"; // a value that sorts as a number
         Comparator<Map<String, Object>> order = (a, b) -> 0;
         for (SortByValue sortBy : parameters.getSortByValues() == null ? new ArrayList<SortByValue>()
                 : parameters.getSortByValues()) {
             Comparator<Map<String, Object>> byProperty = Comparator.comparing(
                     row -> row.get(sortBy.getPropertyName()) == null ? null
                             : row.get(sortBy.getPropertyName()).toString(),
-                    Comparator.nullsFirst(Comparator.<String>naturalOrder()));
+                    Comparator.nullsFirst((String x, String y) -> x.matches(number) && y.matches(number)
+                            ? Double.compare(Double.parseDouble(x), Double.parseDouble(y)) : x.compareTo(y)));
             order = order.thenComparing(sortBy.getIsAscending() ? byProperty : byProperty.reversed());
         }
         rows.sort(order);

@@ -10,6 +10,8 @@ import com.zaldetra.arsys.rx.application.bundle.datapage.BundleDescriptorDataPag
 import com.zaldetra.arsys.rx.application.bundle.datapage.BundleVersionDataPageQuery;
 import com.zaldetra.arsys.rx.application.bundle.datapage.DeploymentPackageStatusDataPageQuery;
 import com.zaldetra.arsys.rx.application.bundledeploy.command.BundleLicenseCommand;
+import com.zaldetra.arsys.rx.application.bundledeploy.command.QueueCreateDeploymentPackageCommand;
+import com.zaldetra.arsys.rx.application.command.CommandFactory;
 import com.zaldetra.arsys.rx.services.bundle.domain.BundleDescriptor;
 import com.zaldetra.arsys.rx.services.bundle.domain.DeploymentStatus;
 import com.zaldetra.arsys.rx.services.common.DataPage;
@@ -136,9 +138,11 @@ public class BundleTest extends HostTest {
 
     @Test
     public void aCreatePackageRequestIsQueuedAndItsStatusKept() {
-        Response queued = api("rx/application/command").request().post(Entity.json("{\"resourceType\":"
-                + "\"com.zaldetra.arsys.rx.application.bundledeploy.command.QueueCreateDeploymentPackageCommand\","
-                + "\"bundlePackageDescriptor\":{\"id\":\"com.acme.app\",\"name\":\"com.acme.app\",\"version\":\"3.0\"}}"));
+        String request = "{\"resourceType\":\"com.zaldetra.arsys.rx.application.bundledeploy.command."
+                + "QueueCreateDeploymentPackageCommand\",\"shouldForce\":true,"
+                + "\"bundlePackageDescriptor\":{\"id\":\"com.acme.app\",\"name\":\"com.acme.app\",\"version\":\"3.0\"}}";
+        Response queued = api("rx/application/command").request().post(Entity.json(request));
+        assertTrue(((QueueCreateDeploymentPackageCommand) CommandFactory.createInstance(request)).isShouldForce());
         assertEquals(queued.getStatus(), 200);
         String statusUrl = queued.readEntity(String.class);
         String guid = statusUrl.replaceFirst(".*/createpackagestatus/", "");

@@ -14,6 +14,7 @@ import com.zaldetra.rx.test.framework.util.AutoLog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientRequestFilter;
@@ -52,9 +53,14 @@ final class FrameworkSamples {
             adminServer.getRequest("rx/application/healthcheck/ready", String.class);
             assertEquals(sent.get(0).getFirst("impersonated-user-id"), "Jane");
             assertTrue(sent.get(0).getFirst("Authorization").toString().startsWith("AR-JWT "));
+            adminServer.postRequest("rx/application/record/recorddefinition", "{\"resourceType\":\"com.zaldetra.arsys.rx."
+                    + "services.record.domain.RegularRecordDefinition\",\"name\":\"standardlib:ByJane\"}");
+            assertEquals(adminServer.getDataPageList("com.zaldetra.arsys.rx.application.definitionhistory.datapage."
+                    + "DefinitionHistoryDataPageQuery", "standardlib", Map.of("name", "standardlib:ByJane", "pageSize",
+                    "1", "startIndex", "0")).getJSONObject(0).getString("user"), "Jane");
             assertEquals(adminServer.logout().getStatus(), 200);
             adminServer.getRequest("rx/application/healthcheck/live", String.class);
-            assertNull(sent.get(2).getFirst("Authorization"));
+            assertNull(sent.get(sent.size() - 1).getFirst("Authorization"));
         }
     }
 

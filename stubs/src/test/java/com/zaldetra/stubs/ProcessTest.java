@@ -46,6 +46,8 @@ public class ProcessTest extends HostTest {
         assertEquals(api(DEFINITIONS + "com.acme:Approve").request()
                 .put(Entity.json(definition("com.acme:Approve", "2"))).getStatusInfo().getFamily(),
                 Response.Status.Family.SUCCESSFUL);
+        assertEquals(api(DEFINITIONS + "com.acme:Other").request()
+                .put(Entity.json(definition("com.acme:Approve", "3"))).getStatus(), 400);
         assertEquals(api(DEFINITIONS + "com.acme:Approve").queryParam("version", "2").request().get(Map.class)
                 .get("guid"), guid);
         assertEquals(api(DEFINITIONS + "com.acme:Approve").queryParam("version", "1").request().get().getStatus(), 404);

@@ -61,6 +61,9 @@ public class RecordTest extends HostTest {
         Map<String, Object> ticket = get(DEFINITIONS + "standardlib:Ticket");
         ticket.put("description", "Tickets");
         assertEquals(api(DEFINITIONS + "standardlib:Ticket").request().put(Entity.json(ticket)).getStatus(), 200);
+        assertError(api(DEFINITIONS + "standardlib:Incident").request().put(Entity.json(ticket)), 400, 12066);
+        assertEquals(api(DEFINITIONS + "0").queryParam("copyFrom", "standardlib:Ticket").request().get(Map.class)
+                .get("description"), "Tickets");
 
         assertEquals(api(DEFINITIONS + "standardlib:Ticket/convertfieldtype/8/Integer").request()
                 .put(Entity.json("")).getStatus(), 200);
@@ -95,8 +98,8 @@ public class RecordTest extends HostTest {
                 .post(Entity.json(instance("standardlib:Order", "\"id\":\"IDOLD7\",", "\"8\":{\"id\":8,\"value\":\"Ink\"}")));
         assertTrue(imported.getLocation().getPath().endsWith("standardlib:Order/IDOLD7"));
 
-        assertEquals(api(INSTANCES + "standardlib:Order/" + id).request()
-                .put(Entity.json(instance("standardlib:Order", "", "\"9\":{\"id\":9,\"value\":\"4\"}"))).getStatus(), 204);
+        assertEquals(api(INSTANCES + "standardlib:Order/" + id).request() // the path names the definition
+                .put(Entity.json(instance("standardlib:Nothing", "", "\"9\":{\"id\":9,\"value\":\"4\"}"))).getStatus(), 204);
         Map<String, Object> order = get(INSTANCES + "standardlib:Order/" + id);
         assertEquals(value(order, 8), "Pens");
         assertEquals(value(order, 9), "4");

@@ -49,6 +49,8 @@ public class UsersGroupsRolesTenantsTest extends HostTest {
         assertEquals(put("rx/application/user/jane", "{\"fullName\":\"Jane Doe\"}").getStatus(), 204);
         assertEquals(post("rx/application/user/modifyall",
                 "{\"loginsToModify\":[\"jane\",\"bob\"],\"targetUser\":{\"licenseType\":\"Fixed\"}}").getStatus(), 200);
+        assertEquals(post("rx/application/user/modifyall", "{\"loginsToModify\":[\"nobody\"],\"targetUser\":{}}")
+                .getStatus(), 404);
         Map<?, ?> jane = api("rx/application/user/jane").request().get(Map.class);
         assertEquals(Arrays.asList(jane.get("fullName"), jane.get("password"), jane.get("licenseType")),
                 Arrays.asList("Jane Doe", "pw", "Fixed"));

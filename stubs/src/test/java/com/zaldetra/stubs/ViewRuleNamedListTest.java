@@ -129,6 +129,7 @@ public class ViewRuleNamedListTest extends HostTest {
         assertEquals(values("standardlib:Colours"), "[{label=Blue, value=B}, {label=Green, value=G}, {label=Red, value=R}]");
         Map<String, Object> colours = get(NAMED_LISTS + "standardlib:Colours");
         assertLocked(NAMED_LISTS + "standardlib:Colours", colours, "labelFieldId", 9);
+        assertError(api(NAMED_LISTS + "standardlib:Paints").request().put(Entity.json(colours)), 400, 12068);
         assertEquals(values("standardlib:Colours"), "[{label=B, value=B}, {label=G, value=G}, {label=R, value=R}]");
         assertEquals(dataPage("namedlist.datapage.NamedListDefinitionNamesDataPageQuery").toString(),
                 "[standardlib:Colours]");

@@ -3,6 +3,7 @@ package com.zaldetra.arsys.rx.application.namedlist;
 import com.zaldetra.arsys.rx.application.common.RestErrorAspect;
 import com.zaldetra.arsys.rx.application.common.RxRestError;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.application.internal.RxConstraintViolationException;
 import com.zaldetra.arsys.rx.services.common.RestfulResource;
 import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
 import com.zaldetra.arsys.rx.services.common.annotation.RxDefinitionTransactional;
@@ -10,11 +11,13 @@ import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.common.domain.Definition;
 import com.zaldetra.arsys.rx.services.namedlist.NamedListService;
 import com.zaldetra.arsys.rx.services.namedlist.domain.NamedListDefinition;
 
 import java.lang.annotation.Annotation;
 import java.net.URI;
+import java.util.Collections;
 
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
@@ -241,6 +244,9 @@ public class NamedListDefinitionResource implements RestfulResource {
 
     static final void put_aroundBody8(NamedListDefinitionResource resource, AsyncResponse asyncResponse,
             String name, NamedListDefinition namedListDefinition, HttpHeaders headers, JoinPoint joinPoint) {
+        if (!Definition.areDefinitionNamesEquivalent(name, namedListDefinition.getName())) {
+            throw new RxConstraintViolationException(12068, Collections.emptySet(), new Object[0]);
+        }
         final boolean overrideOptimisticLock = headers.getRequestHeaders().containsKey(OVERRIDE_OPTIMISTIC_LOCK);
         resource.getNamedListService().updateNamedListDefinition(namedListDefinition, overrideOptimisticLock);
     }

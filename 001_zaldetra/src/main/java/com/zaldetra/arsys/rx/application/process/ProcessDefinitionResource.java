@@ -10,12 +10,15 @@ import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.common.domain.Definition;
 import com.zaldetra.arsys.rx.services.process.ProcessService;
 import com.zaldetra.arsys.rx.services.process.domain.ProcessDefinition;
 
 import java.lang.annotation.Annotation;
 import java.net.URI;
+import java.util.Collections;
 
+import javax.validation.ConstraintViolationException;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 import javax.ws.rs.Consumes;
@@ -300,6 +303,10 @@ public class ProcessDefinitionResource implements RestfulResource {
 
     static final void put_aroundBody8(ProcessDefinitionResource resource, AsyncResponse asyncResponse, String name,
             ProcessDefinition processDefinition, HttpHeaders headers, JoinPoint joinPoint) {
+        if (!Definition.areDefinitionNamesEquivalent(name, processDefinition.getName())) {
+            throw new ConstraintViolationException("ProcessDefinition and the provided name are not same",
+                    Collections.emptySet());
+        }
         final boolean overrideOptimisticLock = headers.getRequestHeaders().containsKey(OVERRIDE_OPTIMISTIC_LOCK);
         resource.getProcessService().updateProcessDefinition(processDefinition, overrideOptimisticLock);
     }

@@ -3,6 +3,7 @@ package com.zaldetra.arsys.rx.application.record;
 import com.zaldetra.arsys.rx.application.common.RestErrorAspect;
 import com.zaldetra.arsys.rx.application.common.RxRestError;
 import com.zaldetra.arsys.rx.application.common.ServiceLocator;
+import com.zaldetra.arsys.rx.application.internal.RxConstraintViolationException;
 import com.zaldetra.arsys.rx.services.common.Identifiable;
 import com.zaldetra.arsys.rx.services.common.RestfulResource;
 import com.zaldetra.arsys.rx.services.common.annotation.AccessControlledMethod;
@@ -11,11 +12,13 @@ import com.zaldetra.arsys.rx.services.common.aspect.AccessControlAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.ApiTracerAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import com.zaldetra.arsys.rx.services.common.aspect.TransactionMangerAspect;
+import com.zaldetra.arsys.rx.services.common.domain.Definition;
 import com.zaldetra.arsys.rx.services.record.RecordService;
 import com.zaldetra.arsys.rx.services.record.domain.RecordDefinition;
 
 import java.lang.annotation.Annotation;
 import java.net.URI;
+import java.util.Collections;
 
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
@@ -422,6 +425,9 @@ public class RecordDefinitionResource implements RestfulResource {
     static final void put_aroundBody16(RecordDefinitionResource resource, final AsyncResponse asyncResponse,
             final String name, final RecordDefinition recordDefinition, final HttpHeaders headers,
             JoinPoint joinPoint) {
+        if (!Definition.areDefinitionNamesEquivalent(name, recordDefinition.getName())) {
+            throw new RxConstraintViolationException(12066, Collections.emptySet(), new Object[0]);
+        }
         final boolean overrideOptimisticLock = headers.getRequestHeaders().containsKey(OVERRIDE_OPTIMISTIC_LOCK);
         resource.getRecordService().updateRecordDefinition(recordDefinition, overrideOptimisticLock);
     }

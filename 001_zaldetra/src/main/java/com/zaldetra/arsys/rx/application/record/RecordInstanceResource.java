@@ -148,6 +148,7 @@ public class RecordInstanceResource implements RestfulResource {
     @RxRestError(notFoundErrorCode = 302)
     public void put(final @PathParam("recordDefinitionName") String recordDefinitionName, final @PathParam("recordInstanceId") String recordInstanceId, final @NotNull @Valid RecordInstance recordInstance) {
         recordInstance.setId(recordInstanceId);
+        recordInstance.setRecordDefinitionName(recordDefinitionName);
         getRecordService().updateRecordInstance(recordInstance);
     }
 
@@ -167,6 +168,7 @@ public class RecordInstanceResource implements RestfulResource {
     public void put(final @PathParam("recordDefinitionName") String recordDefinitionName, final @PathParam("recordInstanceId") String recordInstanceId, final FormDataMultiPart formDataMultiPart) {
         final RecordInstance recordInstance = formDataMultiPart.getField(RECORD_INSTANCE).getValueAs(RecordInstance.class);
         recordInstance.setId(recordInstanceId);
+        recordInstance.setRecordDefinitionName(recordDefinitionName);
         getRecordService().updateRecordInstance(recordInstance,
                 getAttachments(formDataMultiPart, recordDefinitionName, recordInstanceId),
                 getAssociationOperations(formDataMultiPart), false);

@@ -176,6 +176,7 @@ public class UserResource implements RestfulResource {
     @RxInstanceTransactional(readOnly = false)
     @AccessControlledMethod(authorization = AccessControlledMethod.AuthorizationLevel.Administrator,
         allowOperationInServerGroup = true, checkSchemaForSpecialAccess = true)
+    @RxRestError(notFoundErrorCode = ApplicationErrorCode.USER_DEFINITION_NOT_FOUND_ERROR_CODE)
     public Response post(@Context final UriInfo uriInfo, final UserModifyAllParameters userModifyAllParameters) {
         try {
             JoinPoint joinPoint = Factory.makeJP(modifyAllStaticPart, this, this, uriInfo, userModifyAllParameters);

@@ -95,6 +95,7 @@ public class CreateViewDefinitionSupportClass {
 
 			try {
 				String fixedViewName = TestHelper.createClassName(view);
+				JSONObject view_json = SERVER.getViewDefinition(psName + ":" + view);
 				FileWriter fstream_out = new FileWriter(new File(DIR_NAME, fixedViewName + ".java"));
 				CURRENT_VIEW_NAME = fixedViewName;
 				BufferedWriter OUT = new BufferedWriter(fstream_out);
@@ -107,7 +108,6 @@ public class CreateViewDefinitionSupportClass {
 				}
 				LOCALIZED_STRING_TABLE = getLocalizedLabels(labels);
 
-				JSONObject view_json = SERVER.getViewDefinition(psName + ":" + view);
 				String viewGuid = view_json.getString("guid");
 
 				createHeader(fixedViewName, viewGuid, OUT);

@@ -24,6 +24,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVParser;
@@ -119,6 +120,7 @@ public class TestHelper {
 	 */
 	public static String dateToJsonDate(Date date) {
 		SimpleDateFormat sdf = new SimpleDateFormat(JSON_DATE_TIME_FORMAT);
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return sdf.format(date);
 	}
 
@@ -229,6 +231,7 @@ public class TestHelper {
 				ProcessInstanceStatus.valueOf(jsonView.getString("status")), startTime, endTime, exceptionMessage);
 		processInstance.setProcessVariables(convertJsonToProcessVariables(jsonView.getJSONObject("processVariables")));
 		processInstance.setProcessDefinitionName(jsonView.getString("processDefinitionName"));
+		processInstance.setCancelReason(jsonView.optString("cancelReason", null));
 		processInstance.setActivities(convertJSONToProcessActivityInstanceList(jsonView.getJSONArray("activities")));
 		return processInstance;
 	}

@@ -673,7 +673,7 @@ public class RecordGridField extends RXField {
      * @return true if sort arrow is displayed near column Name
      */
      public boolean isSortArrowDisplayed(){
-        return WebUtils.isElementDisplayed(getWebElement().findElement(By.cssSelector(sortArrow)));
+        return getWebElement().findElements(By.cssSelector(sortArrow)).stream().anyMatch(WebUtils::isElementDisplayed);
     }
 
     /*---------------------------------------------------------

@@ -58,6 +58,10 @@ public class QueueCreateDeploymentPackageCommand extends Command {
         this.bundlePackageDescriptor = deploymentPackageDescriptor;
     }
 
+    public boolean isShouldForce() {
+        return shouldForce;
+    }
+
     public void setShouldForce(boolean shouldForce) {
         this.shouldForce = shouldForce;
     }
