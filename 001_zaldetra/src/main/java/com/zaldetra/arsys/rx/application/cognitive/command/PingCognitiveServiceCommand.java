@@ -11,6 +11,7 @@ import com.zaldetra.arsys.rx.services.common.aspect.DesignCallAspect;
 import java.lang.annotation.Annotation;
 import java.net.URI;
 
+import javax.validation.constraints.NotNull;
 import javax.ws.rs.core.UriInfo;
 
 import org.aspectj.lang.JoinPoint;
@@ -25,7 +26,7 @@ public class PingCognitiveServiceCommand extends Command
 {
     private final CognitiveService cognitiveService;
 
-    @NotBlank
+    @NotNull
     private CognitiveServiceType serviceType = CognitiveServiceType.NATURAL_LANGUAGE_CLASSIFIER;
 
     @NotBlank
