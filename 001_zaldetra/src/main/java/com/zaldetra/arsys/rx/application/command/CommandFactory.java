@@ -28,7 +28,11 @@ public class CommandFactory {
             BundleService bundleService = ServiceLocator.getBundleService();
             commandClazz = (Class<? extends Command>) bundleService.getClass(commandClazzName);
             if (commandClazz == null) {
-                commandClazz = (Class<? extends Command>) Class.forName(commandClazzName);
+                commandClazz = (Class<? extends Command>) Class.forName(commandClazzName, false,
+                        CommandFactory.class.getClassLoader());
+            }
+            if (!Command.class.isAssignableFrom(commandClazz)) {
+                throw new ClassNotFoundException(commandClazzName);
             }
             command = (Command) commandClazz.getConstructor().newInstance();
             try{
