@@ -57,7 +57,7 @@ public class SecurityLabelNameIdConverter implements ActionParameterReferencePer
 		} else {
 			securityLabelName = in.toString();
 		}
-		return securityLabelName;
+		return securityLabelName != null ? securityLabelName : in.toString();
 	}
 
 	@Override
