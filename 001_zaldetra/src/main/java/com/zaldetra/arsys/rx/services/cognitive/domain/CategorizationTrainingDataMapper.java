@@ -35,9 +35,20 @@ public class CategorizationTrainingDataMapper extends TrainingDataMapper {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + Arrays.hashCode(this.categoryFields);
-        result = prime * result + Arrays.hashCode(this.textFields);
+        result = prime * result + unorderedHashCode(this.categoryFields);
+        result = prime * result + unorderedHashCode(this.textFields);
         return result;
+    }
+
+    private static int unorderedHashCode(String[] fields) {
+        if (fields == null){
+        	return 0;
+        }
+        int sum = 0;
+        for (String field : fields){
+        	sum += (field == null ? 0 : field.hashCode());
+        }
+        return sum;
     }
 
     @Override
