@@ -518,7 +518,6 @@ private List<String> getPropertySelectionValues(List<String> propertySelectionQu
     	leftOperandString = this.updateOperandUsingAbsoluteDefinitionName( leftOperandString, bundleId );
 		
     	String rightOperandString = queryPredicate.getRightOperand();
-    	rightOperandString = this.updateOperandUsingAbsoluteDefinitionName( rightOperandString, bundleId );
 
 		predicate = new QueryPredicate(leftOperandString, rightOperandString);
 		
