@@ -40,7 +40,9 @@ public class DesignCallAspect {
                 if(null!=bundle){
                     BundleContext context = bundle.getBundleContext();
                     ServiceReference conditionServiceRef = context.getServiceReference(clazz.getName());
-                    DesignCallAspect.aspectHelper = (AspectHelper)context.getService(conditionServiceRef);
+                    if(null!=conditionServiceRef){
+                        DesignCallAspect.aspectHelper = (AspectHelper)context.getService(conditionServiceRef);
+                    }
                 }
             } catch(Exception exception){
                 throw new RxServicesException(8790,exception);

@@ -62,7 +62,9 @@ public class ServiceTracerAspect {
 				if(null!=bundle){
 					BundleContext context = bundle.getBundleContext();
 					ServiceReference conditionServiceRef = context.getServiceReference(clazz.getName());
-					obj =  context.getService(conditionServiceRef);
+					if(null!=conditionServiceRef){
+						obj =  context.getService(conditionServiceRef);
+					}
 				}
 			}catch(Exception exception){
 				throw new RxServicesException(8790, exception);
