@@ -26,8 +26,8 @@ public class ConfigInfo {
     public ConfigInfo(Properties properties) {
         this.userInfo = new UserInfo(properties);
         this.dataDir = properties.getProperty("dataDir");
-        this.importTestData = properties.getProperty("importTestData").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("importTestData")));
-        this.cleanupTestData = properties.getProperty("cleanupTestData").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("cleanupTestData")));
+        this.importTestData = properties.getProperty("importTestData", "").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("importTestData")));
+        this.cleanupTestData = properties.getProperty("cleanupTestData", "").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("cleanupTestData")));
         this.report = new ReportInfo(properties);
         this.testServer = getServerInfoList(properties);
         String tempBundleNames = properties.getProperty("bundles");
@@ -36,14 +36,14 @@ public class ConfigInfo {
         } else {
             this.testBundles = new ArrayList<>();
         }
-        this.ignoreProcessCoverage = properties.getProperty("ignoreProcessCoverage").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("ignoreProcessCoverage")));
+        this.ignoreProcessCoverage = properties.getProperty("ignoreProcessCoverage", "").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("ignoreProcessCoverage")));
 
         // Selenium Grid configuration
-        this.isGridEnabled = properties.getProperty("isGridEnabled").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("isGridEnabled")));
+        this.isGridEnabled = properties.getProperty("isGridEnabled", "").isEmpty() || ("true".equalsIgnoreCase(properties.getProperty("isGridEnabled")));
         this.seleniumHub = properties.getProperty("seleniumHub");
         this.browser = properties.getProperty("browser");
-        this.timeout = properties.getProperty("timeout").trim().isEmpty() ? 0 : Integer.parseInt(properties.getProperty("timeout").trim());
-        this.poolingInterval = properties.getProperty("poolingInterval").trim().isEmpty() ? 0 : Integer.parseInt(properties.getProperty("poolingInterval").trim());
+        this.timeout = properties.getProperty("timeout", "").trim().isEmpty() ? 0 : Integer.parseInt(properties.getProperty("timeout").trim());
+        this.poolingInterval = properties.getProperty("poolingInterval", "").trim().isEmpty() ? 0 : Integer.parseInt(properties.getProperty("poolingInterval").trim());
         this.rootTestPackageName = properties.getProperty("rootpackage");
         this.pathId = properties.getProperty("pathId");
     }

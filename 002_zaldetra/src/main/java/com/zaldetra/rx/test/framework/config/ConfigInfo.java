@@ -42,9 +42,9 @@ public class ConfigInfo {
     public ConfigInfo(Properties properties) {
         userInfo = new UserInfo(properties);
         dataDir = properties.getProperty("dataDir");
-        importTestData = properties.getProperty("importTestData").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("importTestData")) ? true
+        importTestData = properties.getProperty("importTestData", "").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("importTestData")) ? true
                 : false;
-        cleanupTestData = properties.getProperty("cleanupTestData").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("cleanupTestData")) ? true
+        cleanupTestData = properties.getProperty("cleanupTestData", "").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("cleanupTestData")) ? true
                 : false;
         report = new ReportInfo(properties);
         testServer = getServerInfoList(properties);
@@ -59,14 +59,14 @@ public class ConfigInfo {
         {
             testBundles = new ArrayList<String>();
         }
-        ignoreProcessCoverage = properties.getProperty("ignoreProcessCoverage").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("ignoreProcessCoverage")) ? true : false;
-        isGridEnabled = properties.getProperty("isGridEnabled").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("isGridEnabled")) ? true : false;
+        ignoreProcessCoverage = properties.getProperty("ignoreProcessCoverage", "").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("ignoreProcessCoverage")) ? true : false;
+        isGridEnabled = properties.getProperty("isGridEnabled", "").isEmpty() || "true".equalsIgnoreCase(properties.getProperty("isGridEnabled")) ? true : false;
         seleniumHub = properties.getProperty("seleniumHub");
         browser = properties.getProperty("browser");
-        timeout = properties.getProperty("timeout").trim().isEmpty() ? 0 : Integer.parseInt( properties.getProperty("timeout").trim());
-        poolingInterval = properties.getProperty("poolingInterval").trim().isEmpty() ? 0 : Integer.parseInt( properties.getProperty("poolingInterval").trim());
+        timeout = properties.getProperty("timeout", "").trim().isEmpty() ? 0 : Integer.parseInt( properties.getProperty("timeout").trim());
+        poolingInterval = properties.getProperty("poolingInterval", "").trim().isEmpty() ? 0 : Integer.parseInt( properties.getProperty("poolingInterval").trim());
         rootTestPackageName = properties.getProperty("rootpackage");
-        if (properties.getProperty("driversLocation").isEmpty()) {
+        if (properties.getProperty("driversLocation", "").isEmpty()) {
             driversLocation = null;
         } else {
             driversLocation = properties.getProperty("driversLocation");
