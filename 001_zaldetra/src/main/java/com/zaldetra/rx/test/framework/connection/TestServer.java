@@ -1278,7 +1278,7 @@ public String createRecordInstanceWithAttachents(BaseRecordInstance entry,List<A
 			String AssociationName  	= assoc.getAssociationName();
 			String guid 				= assoc.getGuid() ;
 			assoc.getNodeAId() ;
-			String nodeBId 				= assoc.getNodeAId() ;
+			String nodeBId 				= assoc.getNodeBId() ;
 			String nodeAName 			= assoc.getNodeAName();
 			String nodeBName 			= assoc.getNodeBName();
 			String cardinality			= assoc.getCardinality();
@@ -1598,7 +1598,7 @@ public String createRecordInstanceWithAttachents(BaseRecordInstance entry,List<A
 		String url = recordInstanceURL+"/"+recordName+"/"+recordGUID;
 
 		setCurrentScope(bundleName);
-		Response rsp = postRequestWithAssoc(url, entry, assocs);
+		Response rsp = putRequestWithAssoc(url, entry, assocs);
 	
 		if (rsp.getStatus() != 204)
 		{	
@@ -1644,10 +1644,10 @@ public String createRecordInstanceWithAttachents(BaseRecordInstance entry,List<A
 		clearServerMessage();
 
 		
-		String url = recordInstanceURL;
+		String url = recordInstanceURL+"/"+recordName+"/"+recordGUID;
 
 		setCurrentScope(bundleName);
-		Response rsp = postRequestWithAttachment(url,entry,attachments);
+		Response rsp = putRequestWithAttachment(url,entry,attachments);
 	
 		if (rsp.getStatus() != 204)
 		{	
@@ -1793,11 +1793,11 @@ public String createRecordInstanceWithAttachents(BaseRecordInstance entry,List<A
 			
 			}
 			jsonView = data.getJSONObject(0);
-			if ("null".equals(jsonView.getString("startDate")))
+			if ("null".equals(jsonView.getString("startTime")))
 				return new Date();
 			
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXX");
-			return format.parse(jsonView.getString("startDate"));
+			return format.parse(jsonView.getString("startTime"));
 	
 			
 		}
