@@ -200,7 +200,8 @@ public class ApplicationGlobalHeader extends RXField {
      * If the application drop down is currently displayed then return true otherwise return false.
      */
     public boolean isApplicationDropDownDisplayed() {
-        return WebUtils.isElementDisplayed(driver.findElement(applicationDropDown));
+        List<WebElement> dropDowns = driver.findElements(applicationDropDown);
+        return !dropDowns.isEmpty() && WebUtils.isElementDisplayed(dropDowns.get(0));
     }
 
     /**
