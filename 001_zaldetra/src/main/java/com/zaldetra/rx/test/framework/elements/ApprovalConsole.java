@@ -304,7 +304,12 @@ public class ApprovalConsole extends RXField {
     }
 
     public void deselectRecordDefinitionByIndex(int index) {
-        recordGrid.selectGridRow(index);
+        WebElement checkbox = getWebElement()
+                .findElements(By.cssSelector(checkBoxes)).get(index);
+        WebUtils.scrollIntoView(driver, checkbox);
+        if (isCheckboxSelected(index)) {
+            checkbox.click();
+        }
     }
 
     public void setRejectionReason(String reason) {
