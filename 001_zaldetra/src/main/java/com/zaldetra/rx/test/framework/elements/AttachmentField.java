@@ -45,12 +45,13 @@ public class AttachmentField extends RXDataField {
 		File file = (File)filepath;
 		
 		String filePath = file.getAbsolutePath();
-		String makeFileInputVisible = "document.getElementsByClassName('rx-attachment-input')[0].style.position = 'static';";
-	    String makeFileInputInvisible = "document.getElementsByClassName('rx-attachment-input')[0].style.position = 'absolute';";
+		String makeFileInputVisible = "arguments[0].style.position = 'static';";
+	    String makeFileInputInvisible = "arguments[0].style.position = 'absolute';";
+	    WebElement fileInput = getWebElement().findElement(By.xpath(addFilexpath));
 	    
-	    ((JavascriptExecutor) driver).executeScript(makeFileInputVisible);
-	    getWebElement().findElement(By.xpath(addFilexpath)).sendKeys(filePath);
-	    ((JavascriptExecutor) driver).executeScript(makeFileInputInvisible);	
+	    ((JavascriptExecutor) driver).executeScript(makeFileInputVisible, fileInput);
+	    fileInput.sendKeys(filePath);
+	    ((JavascriptExecutor) driver).executeScript(makeFileInputInvisible, fileInput);	
 	}
 
 	public String getData() {
@@ -99,7 +100,8 @@ public class AttachmentField extends RXDataField {
 	}
 	
 	public boolean isAttachmentPresent(){
-		return WebUtils.isElementDisplayed(getWebElement().findElement(By.xpath(attachementItemxpath)));
+		List<WebElement> items = getWebElement().findElements(By.xpath(attachementItemxpath));
+		return !items.isEmpty() && WebUtils.isElementDisplayed(items.get(0));
 	}
 	
 	public void downloadAttachment() {
