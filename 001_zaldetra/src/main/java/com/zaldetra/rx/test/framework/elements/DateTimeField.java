@@ -4,7 +4,7 @@ import com.zaldetra.rx.test.framework.listener.ErrorListener;
 import com.zaldetra.rx.test.framework.utils.web.WebUtils;
 
 import java.util.List;
-import java.util.NoSuchElementException;
+import org.openqa.selenium.NoSuchElementException;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
