@@ -5,7 +5,7 @@ import com.zaldetra.rx.test.framework.utils.web.AngularJs;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.NoSuchElementException;
+import org.openqa.selenium.NoSuchElementException;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.Keys;
@@ -106,7 +106,7 @@ public class DropDownAssociation extends RXDataField {
 	public List<String> getAllItems() {
 		getWebElement().click();
 		ArrayList<String> items=new ArrayList<String>();
-		List<WebElement> assocMenuItems= getWebElement().findElement(By.cssSelector("ul")).findElements(By.cssSelector("[class='ui-select-choices-row']"));
+		List<WebElement> assocMenuItems= getWebElement().findElement(By.cssSelector("ul")).findElements(By.cssSelector("[class~='ui-select-choices-row']"));
 		for(WebElement temp: assocMenuItems) {
 			items.add(temp.getText());
 		}
