@@ -3,7 +3,7 @@ package com.zaldetra.rx.test.framework.elements;
 import com.zaldetra.rx.test.framework.listener.ErrorListener;
 
 import java.util.List;
-import java.util.NoSuchElementException;
+import org.openqa.selenium.NoSuchElementException;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
