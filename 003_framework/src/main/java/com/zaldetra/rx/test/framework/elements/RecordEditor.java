@@ -65,7 +65,19 @@ public abstract class RecordEditor implements ExpectedCondition<WebElement> {
 	}
 	
 	public boolean exists() {
-		if (getWebElement() == null)
+		if (element == null) {
+			Wait<WebDriver> wait = new FluentWait<WebDriver>(driver)
+					.pollingEvery(AutoConfig.getPoolingInterval(),
+							TimeUnit.SECONDS)
+					.withTimeout(AutoConfig.getTimeout(), TimeUnit.SECONDS)
+					.ignoring(WebDriverException.class);
+			try {
+				element = wait.until(this);
+			} catch (Exception e) {
+				return false;
+			}
+		}
+		if (element == null)
 			return false;
 		return true;
 	}
