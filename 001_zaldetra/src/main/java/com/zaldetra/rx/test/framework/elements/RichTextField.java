@@ -76,7 +76,7 @@ public class RichTextField extends RXField {
 
     public String getRichTextValue() {
 
-        return   driver.findElement(By.xpath("//rx-runtime-view//*[contains(local-name(), \'rx-rich-text\')]")).getText();
+        return   getWebElement().getText();
 
     }
 
