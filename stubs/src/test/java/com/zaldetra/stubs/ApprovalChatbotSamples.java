@@ -127,7 +127,7 @@ final class ApprovalChatbotSamples {
             assertEquals(requests.get(0).getId() + " " + requests.get(0).getDescription() + " " + requests.get(0).getDate().toInstant(),
                     ids[0].substring(2) + " Laptop is slow 2020-01-02T09:15:30Z");
             assertTrue(requests.get(0).getRating().startsWith("Modified: Jan 3, 2020"), requests.get(0).getRating());
-            assertTrue(chat.openRequestLinkFromTheLastResponse("Laptop is slow").getCurrentURL().endsWith(ids[0]));
+            assertTrue(chat.openRequestLinkFromTheLastResponse(requests.get(0).getId()).getCurrentURL().endsWith(ids[0]));
             AngularJs.waitForAngularRequestsToFinish(driver);
             assertEquals(driver.findElement(By.cssSelector(".request-field-value")).getText(), "Laptop is slow");
         }

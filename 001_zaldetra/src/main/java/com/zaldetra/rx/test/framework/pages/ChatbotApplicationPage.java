@@ -175,8 +175,9 @@ public class ChatbotApplicationPage extends BasePage<ChatbotApplicationPage> {
      * No verification of page loading
      */
     public ChatbotRequestPage openRequestLinkFromTheLastResponse(String requestId) {
-        articlesFromLatestResponse
+        latestArticles
                 .stream()
+                .flatMap(we -> we.findElements(By.xpath(".//*[contains(@class,'km-group-list-item__title')]")).stream())
                 .filter(element -> element.getText().equals(requestId))
                 .findFirst()
                 .orElseThrow(() -> new RuntimeException(String.format("Article %s was not returned",requestId)))
