@@ -180,6 +180,6 @@ public final class WebUtils {
     }
 
     public static boolean isElementDisplayed(final WebDriver driver, final String locator) {
-        return isElementDisplayed(getElement(driver, locator));
+        return isElementDisplayed(driver, byLocator(locator));
     }
 }

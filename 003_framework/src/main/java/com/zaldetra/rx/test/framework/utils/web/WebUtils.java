@@ -274,6 +274,6 @@ public final class WebUtils {
      * @return 'true' if an element found by locator is visible, 'false' if not visible
      */
     public static boolean isElementDisplayed(WebDriver driver, String locator) {
-        return isElementDisplayed(getElement(driver, locator));
+        return isElementDisplayed(driver, byLocator(locator));
     }
 }
