@@ -1516,7 +1516,7 @@ public class TestServer extends ServerConnection {
 		
 		String url = recordInstanceURL + "/" + recordName+ "/" + recordGUID;
 		setCurrentScope(bundleName);
-		Response rsp = postRequestWithAssoc(url,entry,assocs);
+		Response rsp = putRequestWithAssoc(url,entry,assocs);
 		
 	    if(rsp.getStatus() != 204 ){
 	    	setStatusInfo(rsp.readEntity(JSONArray.class),0);
