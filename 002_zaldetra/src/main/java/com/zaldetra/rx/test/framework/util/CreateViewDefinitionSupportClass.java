@@ -71,6 +71,9 @@ public class CreateViewDefinitionSupportClass {
 				br = new BufferedReader(new InputStreamReader(in));
 				while ((strLine = br.readLine()) != null) {
 					String temp = strLine.trim();
+					if (temp.indexOf(",") < 0) {
+						continue;
+					}
 					CUSTOM_CONTROLS.put(temp.substring(0, temp.indexOf(",")), temp.substring(temp.indexOf(",") + 1));
 				}
 				br.close();
@@ -382,7 +385,7 @@ public class CreateViewDefinitionSupportClass {
 
 	private static void printGenericElement(JSONObject genericElement, String className, BufferedWriter OUT)
 			throws IOException, JSONException {
-		String label = genericElement.getString("guid");
+		String label = "custom_" + TestHelper.createClassName(genericElement.getString("guid"));
 		OUT.write("	public " + className + "  " + label + "(){");
 		OUT.newLine();
 		OUT.write("		return new " + className + "(driver,\"" + genericElement.getString("guid")
