@@ -191,7 +191,8 @@ public class ProcessHelper {
 			ProcessInfo pinfo = processDictionary.get(key);
 			if (pinfo.getName().equals(procInstance.getProcessDefinitionName())){
 				Hashtable<String, ProcessElement> elements = pinfo.getElements();
-				return elements.get(activityGuid).getName();
+				ProcessElement element = activityGuid != null ? elements.get(activityGuid) : null;
+				return element != null ? element.getName() : null;
 			}
 		}
 		
@@ -226,7 +227,8 @@ public class ProcessHelper {
 	Boolean isPauseOnRightActivity(TestServer server, String bundleName, String processName, String ProcessInstanceGUID, String activityName) throws RxServicesException, JSONException, ParseException {
 		
 		ProcessInstance procInstance = server.getProcessInstance(bundleName, processName, ProcessInstanceGUID);
-		return getProcessPauseActivityName(procInstance).equals(activityName);
+		String pauseActivityName = getProcessPauseActivityName(procInstance);
+		return pauseActivityName != null && pauseActivityName.equals(activityName);
 		
 	}
 	
