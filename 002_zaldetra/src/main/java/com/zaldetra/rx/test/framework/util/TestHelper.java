@@ -291,6 +291,7 @@ public class TestHelper {
 				fieldValue = null;
 			else {
 				SimpleDateFormat format = new SimpleDateFormat(JSON_DATE_TIME_FORMAT);
+				format.setTimeZone(TimeZone.getTimeZone("UTC"));
 				fieldValue = format.parse(stringFieldValue);
 			}
 		} else if (classType == Double.class) {
@@ -313,7 +314,7 @@ public class TestHelper {
 			}
 		} else
 			fieldValue = stringFieldValue;
-		method = obj.getClass().getMethod("set" + createClassName(fieldName), fieldValue.getClass());
+		method = obj.getClass().getMethod("set" + createClassName(fieldName), classType);
 		method.invoke(obj, fieldValue);
 	}
 
