@@ -167,7 +167,8 @@ public class ApplicationGlobalHeader extends RXField {
 	}
 
 	public boolean isApplicationDropDownDisplayed(){
-		return WebUtils.isElementDisplayed(driver.findElement(applicationDropDown));
+		List<WebElement> dropDowns = driver.findElements(applicationDropDown);
+		return !dropDowns.isEmpty() && WebUtils.isElementDisplayed(dropDowns.get(0));
 	}
 
 	@Override
