@@ -224,7 +224,7 @@ public class ApprovalRecordGrid extends RXField {
     }
 
     public void removeFilterTag(String filterName) {
-        this.getWebElement().findElement(By.cssSelector(String.format(filterTag, filterName))).click();
+        this.getWebElement().findElement(By.xpath(String.format(filterTag, filterName))).click();
         AngularJs.waitForAngularRequestsToFinish(driver);
     }
 
@@ -376,8 +376,10 @@ public class ApprovalRecordGrid extends RXField {
                         } catch (ElementNotVisibleException e) {
                             scrollToLastVisibleItem(columnName);
                             List<String> visible2 = getDisplayedItems(columnName);
+                            elements = this.getWebElement().findElements(By.cssSelector(gridRowCheckBoxes));
                             if (visible2.contains(cellValue)) {
                                 elements.get(visible2.indexOf(cellValue)).click();
+                                break;
                             }
                         }
                     }
@@ -516,7 +518,7 @@ public class ApprovalRecordGrid extends RXField {
                     .ignoring(WebDriverException.class);
 
             wait.until(ExpectedConditions
-                    .visibilityOfAllElementsLocatedBy(By.cssSelector(busySpinner)));
+                    .invisibilityOfElementLocated(By.cssSelector(busySpinner)));
             wait.until(ExpectedConditions
                     .presenceOfAllElementsLocatedBy(By.cssSelector(hiddenSpinnerBackground)));
 
