@@ -102,8 +102,11 @@ public class DropDownAssociation extends RXDataField {
     public boolean isEnabled() {
         if ("rx-association ng-hide".equals(this.getWebElement().findElement(By.cssSelector("div")).getAttribute("class")))
             return false;
-        else
+        try {
+            return this.getWebElement().findElement(By.cssSelector("[type='text']")).isEnabled();
+        } catch (NoSuchElementException e) {
             return true;
+        }
 
     }
 
@@ -120,7 +123,7 @@ public class DropDownAssociation extends RXDataField {
         this.getWebElement().click();
         List<String> items = new ArrayList<String>();
         List<WebElement> assocMenuItems = this.getWebElement().findElement(By.cssSelector("ul")).findElements(By.cssSelector(""
-                + "[class='ui-select-choices-row']"));
+                + "[class~='ui-select-choices-row']"));
         for (WebElement temp : assocMenuItems) {
             items.add(temp.getText());
         }
