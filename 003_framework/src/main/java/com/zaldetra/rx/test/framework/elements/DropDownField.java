@@ -130,11 +130,15 @@ public class DropDownField extends RXDataField {
     public WebElement apply(WebDriver input) {
         WebElement resultCountElement = null;
         if (this.driver
-                .findElements(By.cssSelector(this.actualcssTag)).size() > 0) {
-            resultCountElement = this.driver.findElement(By.cssSelector(this.actualcssTag));
+                .findElements(locator()).size() > 0) {
+            resultCountElement = this.driver.findElement(locator());
 
         }
         return resultCountElement;
+    }
+
+    private By locator() {
+        return this.actualcssTag.startsWith("/") ? By.xpath(this.actualcssTag) : By.cssSelector(this.actualcssTag);
     }
 
 }
