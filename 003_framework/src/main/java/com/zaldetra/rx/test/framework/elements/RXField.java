@@ -76,7 +76,7 @@ public abstract class RXField implements ExpectedCondition<WebElement> {
 		try {
 			return wait.until(new Function<WebDriver, Boolean>() {
 				public Boolean apply(WebDriver input) {
-					return !element.isEnabled();
+					return element.isEnabled();
 				}
 			});
 		} catch (Exception e) {
