@@ -84,6 +84,8 @@ public abstract class RecordEditor implements ExpectedCondition<WebElement> {
 
 	public boolean notExists() {
 		if (element == null)
+			element = apply(driver);
+		if (element == null)
 			return true;
 		Wait<WebDriver> wait = new FluentWait<WebDriver>(driver)
 				.pollingEvery(AutoConfig.getPoolingInterval(),
