@@ -570,8 +570,10 @@ public class RecordGridField extends RXField {
                             scrollToLastVisibleItem(columnName);
                             //re-initialize list of visible items.
                             List<String> visible2 = getDisplayedItems(columnName);
+                            elements = getWebElement().findElements(By.cssSelector(gridRowCheckBoxes));
                             if (visible2.contains(cellValue)) {
                                 elements.get(visible2.indexOf(cellValue)).click();
+                                break;
                             }
                         }
                     }
@@ -819,7 +821,7 @@ public class RecordGridField extends RXField {
                     .pollingEvery(AutoConfig.getPoolingInterval(), TimeUnit.SECONDS)
                     .withTimeout(AutoConfig.getTimeout(), TimeUnit.SECONDS)
                     .ignoring(WebDriverException.class);
-            wait.until(ExpectedConditions.visibilityOfAllElementsLocatedBy(By.cssSelector(busySpinner)));
+            wait.until(ExpectedConditions.invisibilityOfElementLocated(By.cssSelector(busySpinner)));
             wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.cssSelector(hiddenSpinnerBackground)));
         }
     }
