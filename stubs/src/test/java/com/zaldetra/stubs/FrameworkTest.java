@@ -2,11 +2,14 @@ package com.zaldetra.stubs;
 
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertFalse;
+import static org.testng.Assert.assertNull;
 import static org.testng.Assert.assertTrue;
 
+import com.zaldetra.rx.test.framework.BaseRecordInstance;
 import com.zaldetra.rx.test.framework.listener.FileOrderMethodInterceptor;
 import com.zaldetra.rx.test.framework.util.AutoConfig;
 import com.zaldetra.rx.test.framework.util.AutoLog;
+import com.zaldetra.rx.test.framework.util.TestHelper;
 import com.zaldetra.stubs.FrameworkSamples.Alpha;
 import com.zaldetra.stubs.FrameworkSamples.SignedIn;
 import com.zaldetra.stubs.FrameworkSamples.Zeta;
@@ -19,7 +22,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.testng.IMethodInstance;
 import org.testng.ITestResult;
@@ -85,6 +90,56 @@ public class FrameworkTest extends HostTest {
         assertEquals(results.getConfigurationFailures().get(0).getThrowable().getMessage(),
                 "Could not connect to primary server.");
         assertEquals(results.getSkippedTests().size(), 1);
+    }
+
+    @Test
+    public void keysWhoseEmptyValueHasAMeaningMayBeLeftOut() throws Exception {
+        configure(host);
+        Files.write(Paths.get("properties.config"), Arrays.asList("name=localhost",
+                "jettyPort=" + host.getUri().getPort(), "username=Demo", "password=P@ssw0rd", "runType=0"));
+        run(SignedIn.class);
+    }
+
+    @Test
+    public void csvTestDataReadsDatesInUtcAndLeavesEmptyValuesUnset() throws Exception {
+        Path csv = Files.createTempFile("visits", ".csv");
+        Files.write(csv, Arrays.asList("Arrival,Guests", "2020-01-02T09:15:30.000Z,"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            Visit visit = (Visit) TestHelper.LoadRecordInstanceFromCSVFile(csv.toString(), Visit.class.getName()).get(0);
+            assertEquals(visit.getArrival().toInstant().toString(), "2020-01-02T09:15:30Z");
+            assertNull(visit.getGuests());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** A record class with typed fields, as a test author writes one for CSV test data. */
+    public static class Visit extends BaseRecordInstance {
+        private Date arrival;
+        private Integer guests = 1;
+
+        public Date getArrival() {
+            return arrival;
+        }
+
+        public void setArrival(Date arrival) {
+            this.arrival = arrival;
+        }
+
+        public Integer getGuests() {
+            return guests;
+        }
+
+        public void setGuests(Integer guests) {
+            this.guests = guests;
+        }
+
+        @Override
+        public String getBundleName() {
+            return "standardlib";
+        }
     }
 
     /** Writes properties.config (the required keys, for this host; later lines win) and has AutoConfig read it. */
