@@ -20,7 +20,7 @@ public class ChatDefinition extends Definition implements Identifiable<String> {
 	private List<EntityDefinition> entityDefinitions;
 	private List<DialogNodeDefinition> dialogNodeDefinitions;
 	private TrainingStatus status;
-	private String machineLanguageProviderWorkspaceId;
+	private String machineLearningProviderWorkspaceId;
 	protected Date lastTrainTime;
 	private boolean isEnabled;
 	private List<CharacterChatVariableDefinition> chatVariableDefinitions;
@@ -49,11 +49,11 @@ public class ChatDefinition extends Definition implements Identifiable<String> {
 	}
 
     public String getMachineLearningProviderWorkspaceId() {
-        return machineLanguageProviderWorkspaceId;
+        return machineLearningProviderWorkspaceId;
     }
 
     public void setMachineLearningProviderWorkspaceId(String machineLearningProviderWorkspaceId) {
-        this.machineLanguageProviderWorkspaceId = machineLearningProviderWorkspaceId;
+        this.machineLearningProviderWorkspaceId = machineLearningProviderWorkspaceId;
     }
 
     public Date getLastTrainTime() {
