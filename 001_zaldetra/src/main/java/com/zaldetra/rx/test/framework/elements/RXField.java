@@ -40,14 +40,8 @@ public abstract class RXField implements ExpectedCondition<WebElement> {
 	public WebElement getWebElement() {
 
 		if (element == null) {
-			Wait<WebDriver> wait = new FluentWait<WebDriver>(driver)
-					.pollingEvery(AutoConfig.getPoolingInterval(),
-							TimeUnit.SECONDS)
-					.withTimeout(AutoConfig.getTimeout(), TimeUnit.SECONDS)
-					.ignoring(WebDriverException.class);
-
 			try {
-				element = wait.until(this);
+				element = waitForElement();
 
 			} catch (Exception e) {
 				if (errorListener != null)
@@ -61,15 +55,20 @@ public abstract class RXField implements ExpectedCondition<WebElement> {
 		return element;
 	}
 
+	// Waits, as long as the settings say, for the element to be found
+	private WebElement waitForElement() {
+		Wait<WebDriver> wait = new FluentWait<WebDriver>(driver)
+				.pollingEvery(AutoConfig.getPoolingInterval(),
+						TimeUnit.SECONDS)
+				.withTimeout(AutoConfig.getTimeout(), TimeUnit.SECONDS)
+				.ignoring(WebDriverException.class);
+		return wait.until(this);
+	}
+
 	public boolean exists() {
 		if (element == null) {
-			Wait<WebDriver> wait = new FluentWait<WebDriver>(driver)
-					.pollingEvery(AutoConfig.getPoolingInterval(),
-							TimeUnit.SECONDS)
-					.withTimeout(AutoConfig.getTimeout(), TimeUnit.SECONDS)
-					.ignoring(WebDriverException.class);
 			try {
-				element = wait.until(this);
+				element = waitForElement();
 			} catch (Exception e) {
 				return false;
 			}
