@@ -200,8 +200,7 @@ public class ApplicationGlobalHeader extends RXField {
      * If the application drop down is currently displayed then return true otherwise return false.
      */
     public boolean isApplicationDropDownDisplayed() {
-        List<WebElement> dropDowns = driver.findElements(applicationDropDown);
-        return !dropDowns.isEmpty() && WebUtils.isElementDisplayed(dropDowns.get(0));
+        return WebUtils.isElementDisplayed(driver, applicationDropDown);
     }
 
     /**

@@ -304,11 +304,8 @@ public class ApprovalConsole extends RXField {
     }
 
     public void deselectRecordDefinitionByIndex(int index) {
-        WebElement checkbox = getWebElement()
-                .findElements(By.cssSelector(checkBoxes)).get(index);
-        WebUtils.scrollIntoView(driver, checkbox);
-        if (isCheckboxSelected(index)) {
-            checkbox.click();
+        if (recordGrid.isGridRowSelected(index)) {
+            recordGrid.selectGridRow(index);
         }
     }
 

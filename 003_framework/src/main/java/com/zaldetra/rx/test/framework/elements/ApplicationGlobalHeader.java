@@ -167,8 +167,7 @@ public class ApplicationGlobalHeader extends RXField {
 	}
 
 	public boolean isApplicationDropDownDisplayed(){
-		List<WebElement> dropDowns = driver.findElements(applicationDropDown);
-		return !dropDowns.isEmpty() && WebUtils.isElementDisplayed(dropDowns.get(0));
+		return WebUtils.isElementDisplayed(driver, applicationDropDown);
 	}
 
 	@Override
