@@ -22,13 +22,13 @@ public class ServerInfo{
             dbadmin = props.getProperty("dbadmin");
             dbpassword = props.getProperty("dbpassword");      
             jettyPort = 
-                    (props.getProperty("jettyPort") == null || props.getProperty("jettyPort").isEmpty()) ? 8008 :
+                    props.getProperty("jettyPort", "").isEmpty() ? 8008 :
                         Integer.parseInt(props.getProperty("jettyPort"));
             overlayOption =
-                    (props.getProperty("overlayOption") == null || props.getProperty("overlayOption").isEmpty()) ? null :
+                    props.getProperty("overlayOption", "").isEmpty() ? null :
                         Integer.valueOf(Integer.parseInt(props.getProperty("overlayOption")));
-            tcp = (props.getProperty("tcp") == null || props.getProperty("tcp").isEmpty())? 0 : Integer.parseInt(props.getProperty("tcp"));    
-            rpc = (props.getProperty("rpc") == null || props.getProperty("rpc").isEmpty())? 0 : Integer.parseInt(props.getProperty("rpc"));    
+            tcp = props.getProperty("tcp", "").isEmpty()? 0 : Integer.parseInt(props.getProperty("tcp"));    
+            rpc = props.getProperty("rpc", "").isEmpty()? 0 : Integer.parseInt(props.getProperty("rpc"));    
             httpProtocol = 
                     (props.getProperty("protocol") != null && !props.getProperty("protocol").isEmpty()) ? 
                             props.getProperty("protocol") : "http";
