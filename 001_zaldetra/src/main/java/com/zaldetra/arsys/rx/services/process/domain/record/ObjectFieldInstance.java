@@ -12,6 +12,7 @@ public class ObjectFieldInstance extends FieldInstance {
 	}
 
 	public ObjectFieldInstance(int id, String value) {
+		setId(id);
 		setValue(value);
 	}
 

@@ -13,6 +13,7 @@ public class RecordInstanceFieldInstance extends FieldInstance {
 	}
 
 	public RecordInstanceFieldInstance(int id, String value) {
+		setId(id);
 		setValue(value);
 	}
 
