@@ -272,9 +272,11 @@ public class RecordTest extends HostTest {
         Parcel parcel = new Parcel();
         parcel.setFieldValue(8, "Books");
         String id = server.createRecordInstance(parcel);
-        Parcel read = new Parcel(server.getRecordInstance(Parcel.RECORD_NAME, id));
+        RecordInstance fetched = server.getRecordInstance(Parcel.RECORD_NAME, id);
+        Parcel read = new Parcel(fetched);
         assertEquals(read.getFieldValue(8), "Books");
         read.setFieldValue(8, "Maps");
+        assertEquals(fetched.getFieldValue(8), "Books"); // the copy holds field instances of its own
         server.updateRecordInstance(read);
         assertEquals(server.getRecordInstanceJSON(Parcel.RECORD_NAME, id).getJSONObject("fieldInstances")
                 .getJSONObject("8").getString("value"), "Maps");

@@ -1,5 +1,6 @@
 package com.zaldetra.arsys.rx.services.record.domain;
 
+import com.zaldetra.arsys.rx.services.RxException;
 import com.zaldetra.arsys.rx.services.bundle.Registerable;
 import com.zaldetra.arsys.rx.services.common.Identifiable;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
@@ -115,8 +116,17 @@ public class RecordInstance implements Identifiable<String>, Registerable {
 	 */
 	public RecordInstance(RecordInstance recordInstance) {
 
-		// replace the hashmap
-		this.fieldInstancesById = new HashMap<Integer, FieldInstance>(recordInstance.fieldInstancesById);
+		// replace the hashmap, with copies of the field instances
+		for (Map.Entry<Integer, FieldInstance> entry : recordInstance.fieldInstancesById.entrySet()) {
+			try {
+				FieldInstance fieldInstance = entry.getValue().getClass().getDeclaredConstructor().newInstance();
+				fieldInstance.setId(entry.getValue().getId());
+				fieldInstance.setValue(entry.getValue().getValue());
+				this.fieldInstancesById.put(entry.getKey(), fieldInstance);
+			} catch (ReflectiveOperationException e) {
+				throw new RxException(e);
+			}
+		}
 		this.id = recordInstance.id;
 		this.displayId = recordInstance.displayId;
 		if (recordInstance.permittedGroupsBySecurityLabels != null) {
