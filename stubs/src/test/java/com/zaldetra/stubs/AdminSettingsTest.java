@@ -154,6 +154,8 @@ public class AdminSettingsTest extends HostTest {
         assertEquals(values(body("getAdminSettingUserPreferenceData", 48, "Phone", uriInfo("", "port", "1"))), "");
         assertEquals(rows(body("getAdminSettingUserPreferenceDataCollection", 64, "Phone", uriInfo(""))),
                 Arrays.asList("mine"));
+        assertEquals(rows(body("getAdminSettingUserPreferenceDataCollection", 64, "Phone", uriInfo("", "port", "1"))),
+                Collections.emptyList());
         body("deleteUserPreferenceComponentSettings", 88, "Phone", "mine", uriInfo(""));
         assertNotFound(() -> body("getAdminSettingUserPreferenceData", 56, "Phone", "mine", uriInfo("")));
         assertEquals(values(body("getAdminSettingData", 24, "Phone", uriInfo(""))), "server=global1");

@@ -2098,10 +2098,6 @@ public class AdminSettingsResource
 
 		Map q = uriInfo.getQueryParameters();
 
-		if (q.size() > 0) {
-			throw new RxException("Invalid Query parameters");
-		}
-
 		AdminHeader header = new AdminHeader();
 		header.setLocale(Locale.ENGLISH);
 		header.setBundleScope(ajc$this.getBundleScope());
