@@ -43,7 +43,7 @@ public class AdminSettingsResource implements RestfulResource {
     @ApiResponses(value = { @ApiResponse(code = 400, message = "Invalid Input"),
         @ApiResponse(code = 401, message = "Unauthorized User"), @ApiResponse(code = 403, message = "Forbidden User"),
         @ApiResponse(code = 200, message = "Check for pagination in response header if required.") })
-    @Path("{parentOwnerKey}")
+    @Path("component/{parentOwnerKey}")
     @Produces(MediaType.APPLICATION_JSON)
     @TransactionManaged
     @AccessControlledMethod("/rx/application/admin-settings/component/{parentOwnerKey}")
