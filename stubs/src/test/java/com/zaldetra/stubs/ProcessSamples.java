@@ -11,6 +11,7 @@ import com.zaldetra.arsys.rx.services.internal.RxServicesException;
 import com.zaldetra.arsys.rx.services.process.ProcessService;
 import com.zaldetra.arsys.rx.services.process.domain.AutomaticCorrelation;
 import com.zaldetra.arsys.rx.services.process.domain.ProcessInstance;
+import com.zaldetra.arsys.rx.services.process.domain.ProcessInstanceStatus;
 import com.zaldetra.rx.test.framework.BaseTest;
 import com.zaldetra.rx.test.framework.util.ProcessInfo;
 import com.zaldetra.rx.test.framework.util.ProcessStatus;
@@ -67,7 +68,8 @@ final class ProcessSamples {
             assertEquals(adminServer.getListProcessStatuses(BUNDLE, null, null, null, null, ProcessStatus.ACTIVE).length(), 2);
             JSONArray second = adminServer.getListProcessStatuses(BUNDLE, null, null, "C2", COVERED, null);
             assertEquals(second.length() + " " + second.getJSONObject(0).getString("instanceId"), "1 " + open);
-            assertEquals(adminServer.getListProcessStatuses(BUNDLE, COVERED, null, null, null, null, null).size(), 2);
+            assertEquals(adminServer.getListProcessStatuses(BUNDLE, COVERED, null, null, null, null, null),
+                    List.of(ProcessInstanceStatus.COMPLETED, ProcessInstanceStatus.ACTIVE));
 
             expectThrows(RxServicesException.class, () -> adminServer.getLatestProcessInstanceId(BUNDLE, null, null,
                     ProcessStatus.ACTIVE, COVERED, info.getGuid())); // refused; then what it sends, behind the licence check

@@ -2269,7 +2269,12 @@ public String createRecordInstanceWithAttachents(BaseRecordInstance entry,List<A
 			JSONObject jsonView = rsp.readEntity(JSONObject.class);
 			System.out.println(jsonView);				
 			ObjectMapper mapper_new = new ObjectMapper();
-			ArrayList<ProcessInstanceStatus> processStatusList = (ArrayList<ProcessInstanceStatus>) mapper_new.readValue(jsonView.getJSONArray("data").toString(),List.class);
+			// the status of each process instance row
+			ArrayList<ProcessInstanceStatus> processStatusList = new ArrayList<ProcessInstanceStatus>();
+			for (Object row : mapper_new.readValue(jsonView.getJSONArray("data").toString(), List.class))
+			{
+				processStatusList.add(ProcessInstanceStatus.valueOf((String) ((Map) row).get("status")));
+			}
 			
 			setServerMessages(rsp);
 			return processStatusList;

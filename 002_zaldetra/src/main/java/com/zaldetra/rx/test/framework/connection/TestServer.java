@@ -2063,7 +2063,11 @@ public class TestServer extends ServerConnection {
 			JSONObject jsonView = rsp.readEntity(JSONObject.class);
 			System.out.println(jsonView);
 			ObjectMapper mapper_new = new ObjectMapper();
-			ArrayList<ProcessInstanceStatus> processStatusList = (ArrayList) mapper_new.readValue(jsonView.getJSONArray("data").toString(), List.class);
+			// the status of each process instance row
+			ArrayList<ProcessInstanceStatus> processStatusList = new ArrayList<>();
+			for (Object row : mapper_new.readValue(jsonView.getJSONArray("data").toString(), List.class)) {
+				processStatusList.add(ProcessInstanceStatus.valueOf((String) ((Map) row).get("status")));
+			}
 
 			setServerMessages(rsp);
 			return processStatusList;
