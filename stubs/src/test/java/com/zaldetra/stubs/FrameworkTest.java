@@ -16,7 +16,6 @@ import com.zaldetra.stubs.FrameworkSamples.Zeta;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -58,14 +57,9 @@ public class FrameworkTest extends HostTest {
         configure(host);
         FrameworkSamples.RAN.clear();
         TestListenerAdapter results = run(Zeta.class, Alpha.class);
-        List<String> expected = new ArrayList<>();
-        for (Class<?> type : new Class<?>[] { Alpha.class, Zeta.class }) {
-            for (Method method : type.getMethods()) {
-                if (method.isAnnotationPresent(Test.class)) {
-                    expected.add(type.getSimpleName() + "." + method.getName());
-                }
-            }
-        }
+        // in the order of the source file
+        List<String> expected = Arrays.asList("Alpha.zebraStep", "Alpha.appleStep", "Alpha.mangoStep",
+                "Zeta.zebraStep", "Zeta.appleStep", "Zeta.mangoStep");
         assertEquals(FrameworkSamples.RAN, expected);
         // handed the methods in the reverse order, the interceptor restores that order
         List<IMethodInstance> reversed = new ArrayList<>();

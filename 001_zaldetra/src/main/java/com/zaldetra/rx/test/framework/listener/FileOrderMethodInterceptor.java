@@ -5,6 +5,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import javassist.ClassPool;
+import javassist.CtMethod;
+
 import org.testng.IMethodInstance;
 import org.testng.IMethodInterceptor;
 import org.testng.ITestContext;
@@ -21,13 +24,14 @@ public class FileOrderMethodInterceptor implements IMethodInterceptor {
                 String o2Name = o2.getMethod().getRealClass().getName();
                 result = o1Name.compareTo(o2Name);
                 if (result == 0) {
-                    Method[] realMethods = o1.getMethod().getRealClass().getMethods();
+                    // the class file holds the methods in the order of the source file
+                    CtMethod[] realMethods = ClassPool.getDefault().getOrNull(o1Name).getDeclaredMethods();
                     Method o1Method = o1.getMethod().getConstructorOrMethod().getMethod();
                     Method o2Method = o2.getMethod().getConstructorOrMethod().getMethod();
                     for (int i = 0; i < realMethods.length && result == 0; i++) {
-                        if (realMethods[i].equals(o1Method)) {
+                        if (realMethods[i].getName().equals(o1Method.getName())) {
                             result = -1;
-                        } else if (realMethods[i].equals(o2Method)) {
+                        } else if (realMethods[i].getName().equals(o2Method.getName())) {
                             result = 1;
                         }
                     }
