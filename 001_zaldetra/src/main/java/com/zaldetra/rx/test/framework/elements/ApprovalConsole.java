@@ -292,7 +292,10 @@ public class ApprovalConsole extends RXField {
      * @param recordDefintion Unique string that needs to be searched & selected
      */
     public void deselectRecordDefinitionBasedOnUniqueCellValue(String ColumnName, String recordDefintion) {
-        recordGrid.selectRowByUniqueColumnValue(ColumnName, recordDefintion);
+        int row = recordGrid.getAllValuesFromColumn(ColumnName).indexOf(recordDefintion);
+        if (row >= 0 && recordGrid.isGridRowSelected(row)) {
+            recordGrid.selectRowByUniqueColumnValue(ColumnName, recordDefintion);
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ import org.testng.Assert;
 
 public abstract class RecordEditor implements ExpectedCondition<WebElement> {
 	private static String cssRecordEditor = "rx-record-editor[rx-view-component-id='%s']";
-	private String actualcssTag;
+	protected String actualcssTag;
 	protected WebDriver driver;
 	private ErrorListener errorListener;
 	WebElement element;

@@ -338,14 +338,13 @@ public class ApprovalRecordGrid extends RXField {
             throw new RuntimeException("There aren't any clickable links for column " + columnName);
         }
 
-        List<WebElement> columnValues =
-                this.getWebElement().findElements(By.cssSelector(String.format(columnLinks, getColumnNames().indexOf(columnName) + 1)));
+        By columnValues = By.cssSelector(String.format(columnLinks, getColumnNames().indexOf(columnName) + 1));
         clickRowElement(columnValues, columnName, cellValue);
     }
 
     private ApprovalRecordGrid searchByUniqueValueAndSelectRow(String columnName, String cellValue) {
         setSearchValue(cellValue);
-        return clickRowElement(this.getWebElement().findElements(By.cssSelector(gridRowCheckBoxes)), columnName, cellValue);
+        return clickRowElement(By.cssSelector(gridRowCheckBoxes), columnName, cellValue);
     }
 
     public void selectRowByUniqueColumnValue(String columnName, String cellValue) {
@@ -391,12 +390,12 @@ public class ApprovalRecordGrid extends RXField {
         AngularJs.waitForAngularRequestsToFinish(driver);
     }
 
-    private ApprovalRecordGrid clickRowElement(List<WebElement> elements, String columnName, String cellValue) {
+    private ApprovalRecordGrid clickRowElement(By elements, String columnName, String cellValue) {
         List<String> allColumnsValues = getAllValuesFromColumn(columnName);
         List<String> allItems = getDisplayedItems(columnName);
         if (allColumnsValues.contains(cellValue)) {
             if (allItems.contains(cellValue)) {
-                elements.get(allItems.indexOf(cellValue)).click();
+                this.getWebElement().findElements(elements).get(allItems.indexOf(cellValue)).click();
                 return this;
             } else {
                 WebUtils.scrollElementToTop(driver, this.getWebElement().findElement(By.cssSelector(scrollableGridElement)));
@@ -404,7 +403,7 @@ public class ApprovalRecordGrid extends RXField {
                 do {
                     List<String> visible = getDisplayedItems(columnName);
                     if (visible.contains(cellValue)) {
-                        elements.get(visible.indexOf(cellValue)).click();
+                        this.getWebElement().findElements(elements).get(visible.indexOf(cellValue)).click();
                         break;
                     }
                     allItems.addAll(visible);

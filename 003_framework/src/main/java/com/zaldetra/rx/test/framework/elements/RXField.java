@@ -92,6 +92,8 @@ public abstract class RXField implements ExpectedCondition<WebElement> {
 
 	public boolean notExists() {
 		if (element == null)
+			element = apply(driver);
+		if (element == null)
 			return true;
 		Wait<WebDriver> wait = new FluentWait<WebDriver>(driver)
 				.pollingEvery(AutoConfig.getPoolingInterval(),

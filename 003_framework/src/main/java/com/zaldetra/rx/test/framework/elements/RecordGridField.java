@@ -512,8 +512,7 @@ public class RecordGridField extends RXField {
         if (!areAllRowItemsLinks(columnName)) {
             throw new RuntimeException("There aren't any clickable links for column " + columnName);
         }
-        List<WebElement> columnValues = getWebElement().
-                findElements(By.cssSelector(String.format(columnLinks, getColumnNames().indexOf(columnName) + 1)));
+        By columnValues = By.cssSelector(String.format(columnLinks, getColumnNames().indexOf(columnName) + 1));
         clickRowElement(columnValues, columnName, cellValue);
     }
 
@@ -528,7 +527,7 @@ public class RecordGridField extends RXField {
      */
     private RecordGridField searchByUniqueValueAndSelectRow(String columnName, String cellValue) {
         setSearchValue(cellValue);
-        List<WebElement> elements = getWebElement().findElements(By.cssSelector(gridRowCheckBoxes));
+        By elements = By.cssSelector(gridRowCheckBoxes);
         return clickRowElement(elements, columnName, cellValue);
     }
 
@@ -603,13 +602,13 @@ public class RecordGridField extends RXField {
     /**
      * Click a link in the record grid
      *
-     * @param elements   - represents row link element
+     * @param elements   - locates the row link elements, again after each scroll
      * @param columnName - the name of the column with needed item
      * @param cellValue  - the name of the item
      *
      * @return - method returns current instance of Record Grid
      */
-    private RecordGridField clickRowElement(List<WebElement> elements, String columnName, String cellValue) {
+    private RecordGridField clickRowElement(By elements, String columnName, String cellValue) {
         //get all columns values to define table location
         List<String> allColumnsValues = getAllValuesFromColumn(columnName);
         //getting displayed items
@@ -618,7 +617,7 @@ public class RecordGridField extends RXField {
         if (allColumnsValues.contains(cellValue)) {
             //if item is in currently visible once
             if (allItems.contains(cellValue)) {
-                elements.get(allItems.indexOf(cellValue)).click();
+                getWebElement().findElements(elements).get(allItems.indexOf(cellValue)).click();
                 return this;
             //in case if we need to scroll and load more items
             } else {
@@ -629,9 +628,9 @@ public class RecordGridField extends RXField {
                 do {
                     //retrieving scrolled items
                     List<String> visible = getDisplayedItems(columnName);
-                    //clicking element if it's founded
+                    //clicking element if it's founded, among the elements located after the scroll
                     if (visible.contains(cellValue)) {
-                        elements.get(visible.indexOf(cellValue)).click();
+                        getWebElement().findElements(elements).get(visible.indexOf(cellValue)).click();
                         break;
                     }
                     //adding items to visibleItems list
